@@ -1,0 +1,368 @@
+import java.io.IOException;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.GameCanvas;
+import javax.wireless.messaging.BinaryMessage;
+import javax.wireless.messaging.Message;
+import javax.wireless.messaging.MessageConnection;
+import javax.wireless.messaging.MessageListener;
+import javax.wireless.messaging.TextMessage;
+
+/**
+ * Menu canvas run by its own thread. It shows a 3.5-second loading screen, then the menu until an
+ * item sets choice or release clears gameThread. It then schedules the next screen on a timer.
+ */
+public final class GameScreen2 extends GameCanvas implements Runnable, MessageListener {
+
+    private boolean running;
+    private int choice;
+    private int languageIndex;
+    private Image menuBackground;
+    private String[] menuItems;
+    private int selectedIndex;
+    private int scrollOffset;
+    private Font font;
+    /**
+     * Index 4 is the sound label. The sound toggle reads this text to decide the new state, so it
+     * must match the strings in selectItem exactly.
+     */
+    private String[] vietnameseItems = {"Tiếp Tục", "Trò Chơi Mới", "English", "Điểm Cao", "Âm Thanh Bật", "Thoát",};
+    private String[] englishItems = {"Continue", "New Game", "Ti\u1ebfng Vi\u1ec7t", "High Score", "Sound On", "Exit"};
+    private Thread gameThread;
+    private long frameDelayMs;
+    int[] highScores;
+    private HighScoreScreen helpScreen;
+    private boolean showingHelp;
+    long score;
+    private TimerTask pendingTask;
+    Timer timer;
+    DoreMidlet midlet;
+
+    public GameScreen2(DoreMidlet dore) {
+        super(false);
+        font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE);
+        Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
+        languageIndex = 1;
+        frameDelayMs = 70L;
+        highScores = new int[10];
+        running = true;
+        selectedIndex = 0;
+        scrollOffset = 0;
+        setFullScreenMode(true);
+        midlet = dore;
+        helpScreen = new HighScoreScreen(this);
+        if (menuBackground == null) {
+            try {
+                menuBackground = Image.createImage("/menu.png");
+            } catch (IOException e) {
+            }
+        }
+
+        // midlet.paused doubles as the language flag, true meaning English. Only the list for that
+        // language gets its sound label synced to soundOn here.
+        if (!midlet.paused) {
+            if (midlet.soundOn) {
+                vietnameseItems[4] = "Âm Thanh Bật";
+            } else {
+                vietnameseItems[4] = "Âm Thanh Tắt";
+            }
+        } else if (midlet.soundOn) {
+            englishItems[4] = "Sound On";
+        } else {
+            englishItems[4] = "Sound Off";
+        }
+        gameThread = new Thread(this);
+        gameThread.start();
+    }
+
+    protected final void keyPressed(int i) {
+
+        // After release clears gameThread, keys are ignored.
+        if (gameThread == null) {
+            return;
+        }
+
+        switch (KeyMapper.getInstance().translateKey(i)) {
+            case -202:
+                break;
+            case 204:
+            case 223:
+                break;
+            case 208:
+            case 222:
+                if (this.selectedIndex < this.menuItems.length - 1) {
+                    // A window of five items is shown. The selection moving past its bottom slot
+                    // shifts the window down by one.
+                    if (this.selectedIndex == this.scrollOffset + 4) {
+                        this.scrollOffset++;
+                    }
+                    this.selectedIndex++;
+                    return;
+                } else {
+                    // Wraps from the last item to the first.
+                    this.selectedIndex = 0;
+                    this.scrollOffset = 0;
+                    return;
+                }
+            case 202:
+            case 221:
+                if (this.selectedIndex > 0) {
+                    if (this.scrollOffset == this.selectedIndex) {
+                        this.scrollOffset--;
+                    }
+                    this.selectedIndex--;
+                    return;
+                } else {
+                    this.selectedIndex = this.menuItems.length - 1;
+                    // Wrapping to the last item puts it in the bottom slot. With six items the
+                    // offset becomes 1.
+                    this.scrollOffset = this.menuItems.length - 5;
+                    return;
+                }
+            case -203:
+            case 205:
+            case 225:
+                this.selectItem();
+                return;
+            case 206:
+            case 224:
+                break;
+            case -201:
+                if (this.showingHelp) {
+                    this.showingHelp = false;
+                    return;
+                }
+
+        }
+    }
+
+    private void selectItem() {
+        if (!this.running) {
+            return;
+        }
+        switch (this.selectedIndex) {
+            // Any positive choice ends the menu loop in run. 1 continues from the saved score, 2
+            // starts a new game.
+            case 0:
+                this.choice = 1;
+                return;
+            case 1:
+                this.choice = 2;
+                return;
+            case 2:
+                if (this.languageIndex == 1) {
+                    this.languageIndex = 0;
+                    this.menuItems = this.englishItems;
+                    midlet.paused = true;
+                    return;
+                } else {
+                    this.languageIndex = 1;
+                    this.menuItems = this.vietnameseItems;
+                    midlet.paused = false;
+                    return;
+                }
+            case 3:
+                this.showingHelp = true;
+                return;
+            case 4:
+                if (midlet.paused) {
+                    if (this.englishItems[4].equals("Sound On")) {
+                        midlet.soundOn = false;
+                        this.englishItems[4] = "Sound Off";
+                    } else {
+                        midlet.soundOn = true;
+                        this.englishItems[4] = "Sound On";
+                    }
+
+                } else {
+                    if (this.vietnameseItems[4].equals("Âm Thanh Bật")) {
+                        midlet.soundOn = false;
+                        this.vietnameseItems[4] = "Âm Thanh Tắt";
+                    } else {
+                        midlet.soundOn = true;
+                        this.vietnameseItems[4] = "Âm Thanh Bật";
+                    }
+                }
+                break;
+            case 5:
+                // Exit clears choice's thread first, so run ends with choice 0 and schedules
+                // nothing.
+                release();
+                midlet.destroyApp(true);
+                break;
+        }
+    }
+
+    public final void notifyIncomingMessage(MessageConnection messageconnection) {
+        Message message = null;
+        try {
+            // On failure message stays null, so neither branch below runs.
+            message = messageconnection.receive();
+        } catch (Exception exception) {
+            exception.toString();
+            System.out.println("processMessage.receive " + exception);
+        }
+        if (message instanceof TextMessage) {
+            TextMessage textmessage = (TextMessage) message;
+            textmessage.getPayloadText();
+            return;
+        }
+        if (message instanceof BinaryMessage) {
+            BinaryMessage binarymessage = (BinaryMessage) message;
+            byte[] abyte1 = binarymessage.getPayloadData();
+            abyte1.toString();
+            return;
+        }
+    }
+
+    /**
+     * Clearing gameThread is what stops the loop in run and makes keyPressed ignore keys.
+     */
+    private void release() {
+        this.running = false;
+        if (this.gameThread != null) {
+            this.gameThread = null;
+        }
+        if (this.helpScreen != null) {
+            this.helpScreen = null;
+        }
+        if (this.menuItems != null) {
+            this.menuItems = null;
+            this.vietnameseItems = null;
+            this.englishItems = null;
+            this.font = null;
+        }
+        if (this.menuBackground != null) {
+            this.menuBackground = null;
+        }
+        Runtime.getRuntime().gc();
+
+    }
+
+    public final void run() {
+        int h = 0, count = 0;
+        Graphics g = this.getGraphics();
+        Thread t = Thread.currentThread();
+        long nextFrame = System.currentTimeMillis();
+        // Loading screen for 3500 ms with no sleep, so it redraws as fast as it can. h steps up
+        // once every 15 frames and wraps after 15.
+        while (System.currentTimeMillis() - nextFrame <= 3500) {
+            g.setColor(0);
+            g.fillRect(0, 0, this.getWidth(), this.getHeight());
+            count++;
+            if (count >= 15) {
+                h++;
+                count = 0;
+            }
+            TextRenderer.drawText(g, "Loading . . . ", 0, h, (byte) 1, false, true, 1,
+                    0, this.getHeight() / 2, this.getWidth() - 20, this.getHeight());
+            if (h >= 15) {
+                h = 0;
+            }
+            this.flushGraphics();
+            Runtime.getRuntime().gc();
+        }
+        while (t == this.gameThread) {
+
+            long frameStart = System.currentTimeMillis();
+            if (this.isShown()) {
+                Graphics g2 = g;
+                g2.setColor(0, 0, 0);
+                g2.fillRect(0, 0, this.getWidth(), this.getHeight());
+                if (this.showingHelp) {
+                    helpScreen.paint(g2);
+                } else if (this.running) {
+                    int color = 3;
+                    this.getWidth();
+                    // Centres five rows of font height. With height 320 and font height 20, startY
+                    // = (320 − 100)/2 = 110. The rows themselves are 15 px apart.
+                    int startY = (this.getHeight() - this.font.getHeight() * 5) / 2;
+                    if (this.languageIndex == 0) {
+                        this.menuItems = this.englishItems;
+                    } else {
+                        this.menuItems = this.vietnameseItems;
+                    }
+                    int verticalSpacing = 0;
+                    int width = this.getWidth();
+                    int height = this.getHeight();
+
+                    int bgX = (width - this.menuBackground.getWidth()) / 2;
+                    int bgY = (height - this.menuBackground.getHeight()) / 2;
+                    g2.drawImage(this.menuBackground, bgX, bgY, 20);
+                    // Always draws five items, so menuItems needs at least five entries, and
+                    // scrollOffset must stay at most length − 5.
+                    for (int itemIndex = this.scrollOffset; itemIndex < this.scrollOffset + 5; ++itemIndex) {
+
+                        if (this.selectedIndex == itemIndex) {
+                            color = 1;
+                        } else {
+                            color = 3;
+                        }
+
+                        TextRenderer.drawText(g2, this.menuItems[itemIndex], 0, 100, (byte) 1, false, true, color, 0,
+                                startY + (itemIndex - this.scrollOffset) * 15, this.getWidth(), this.getHeight());
+                    }
+                }
+                this.flushGraphics();
+                Runtime.getRuntime().gc();
+                // The break comes after flushGraphics, so the final menu frame is shown.
+                if (this.choice > 0) {
+                    break;
+                }
+            }
+            // Targets 70 ms per frame. A 30 ms frame waits the remaining 40 ms. Slower frames only
+            // yield.
+            long elapsed = System.currentTimeMillis() - frameStart;
+            if (elapsed < this.frameDelayMs) {
+                synchronized (this) {
+                    try {
+                        this.wait(this.frameDelayMs - elapsed);
+                    } catch (InterruptedException interruptedexception) {
+                    }
+                }
+            } else {
+                Thread.yield();
+            }
+        }
+
+        this.release();
+        Runtime.getRuntime().gc();
+
+        if (this.choice == 1) {
+            try {
+                midlet.getScore().load();
+            }catch (Exception ex) {
+            }
+            this.score = midlet.getScore().lastScore;
+            // A load failure is swallowed, and whatever the score object holds is copied anyway.
+            // highScores has 10 slots, so more than 10 scores makes arraycopy throw.
+            System.arraycopy(midlet.getScore().scores, 0, this.highScores, 0, midlet.getScore().scores.length);
+            this.pendingTask = new StageStartTask(this);
+            if (this.timer == null) {
+                this.timer = new Timer();
+            }
+            // The next screen starts one second later on the timer thread. An existing timer is
+            // reused.
+            this.timer.schedule(this.pendingTask, 1000);
+        } else if (this.choice == 2) {
+            try {
+                // Clearing before loading makes the new game read an empty record.
+                midlet.getScore().clear();
+                midlet.getScore().load();
+            }catch (Exception ex) {
+            }
+            this.score = midlet.getScore().lastScore;
+            System.arraycopy(midlet.getScore().scores, 0, this.highScores, 0, midlet.getScore().scores.length);
+            this.pendingTask = new NewGameTask(this);
+            if (this.timer == null) {
+                this.timer = new Timer();
+            }
+            this.timer.schedule(this.pendingTask, 1000);
+        }
+    }
+
+}

@@ -1,0 +1,93 @@
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Paints the high score list. The top entry cycles colours, and the other rows use fixed colours.
+ */
+final class HighScoreScreen {
+    private String[] scores;
+    private long[] scoreValues;
+    private int centerX;
+    private int baseY;
+    private int colorIndex;
+    private final GameScreen2 canvas;
+
+    public HighScoreScreen(GameScreen2 screen) {
+        this.canvas          = screen;
+        this.scores      = new String[2];
+        this.scoreValues = new long[2];
+        this.colorIndex = 0;
+        this.scores      = screen.midlet.getScore().getNames();
+        this.scoreValues = screen.midlet.getScore().scores;
+        this.centerX    = screen.getWidth() / 2;
+        this.baseY = 15;
+    }
+
+    public final void paint(Graphics g) {
+        // The font is system face, bold, medium size. Size 16 below is large.
+        g.setFont(Font.getFont(0, 1, 0));
+
+        // The row count comes from scores, so scoreValues needs at least as many entries.
+        for(int row = 0; row < this.scores.length; ++row) {
+            StringBuffer text;
+            if (row == 0) {
+                Graphics graphics = g;
+                HighScoreScreen self = this;
+                // the top entry cycles through colours on each repaint
+                ++self.colorIndex;
+                switch(self.colorIndex) {
+                    case 0:
+                        graphics.setColor(255, 0, 0);
+                        break;
+                    case 1:
+                        graphics.setColor(255, 128, 0);
+                        break;
+                    case 2:
+                        graphics.setColor(255, 255, 0);
+                        break;
+                    case 3:
+                        graphics.setColor(0, 0, 255);
+                        break;
+                    case 4:
+                        graphics.setColor(0, 255, 255);
+                        break;
+                    case 5:
+                        graphics.setColor(128, 128, 0);
+                        break;
+                    case 6:
+                        graphics.setColor(64, 0, 64);
+                }
+
+                if (self.colorIndex == 7) {
+                    self.colorIndex = 0;
+                }
+
+                // Anchor 17 is HCENTER|TOP. The value 20 used below is LEFT|TOP.
+                g.drawString("ĐIỂM CAO NHẤT", this.centerX, this.baseY, 17);
+                TextRenderer.draw(g, "Player ", 0, 100, (byte)0, false, true, 1, 10, this.baseY + 15, this.canvas.getWidth(), this.canvas.getHeight());
+                TextRenderer.draw(g, "Score ", 0, 100, (byte)0, false, true, 1, 10, this.baseY + 30, this.canvas.getWidth(), this.canvas.getHeight());
+                g.drawString(this.scores[0], this.centerX, this.baseY + 18, 20);
+                text = (new StringBuffer()).append(" ").append(this.scoreValues[0]);
+                g.drawString(text.toString(), this.centerX, this.baseY + 32, 20);
+            } else {
+                g.setColor(60, 157, 255);
+                // Row 1 sits 55 px below the top entry's base, and each further row adds 20 px.
+                int offsetY = 35 + row * 20;
+                text = (new StringBuffer()).append("ĐIỂM CAO THỨ ");
+                g.drawString(text.append(row + 1).toString(), this.centerX, this.baseY + offsetY, 17);
+                TextRenderer.draw(g, "Player ", 0, 100, (byte)0, false, true, 1, 10, this.baseY + 15 + offsetY, this.canvas.getWidth(), this.canvas.getHeight());
+                TextRenderer.draw(g, "Score ", 0, 100, (byte)0, false, true, 1, 10, this.baseY + 30 + offsetY, this.canvas.getWidth(), this.canvas.getHeight());
+                // setColor(int) uses the low 24 bits, so this is green (0x00FF00). -65536 below is
+                // red.
+                g.setColor(-16711936);
+                g.drawString(this.scores[row], this.centerX, this.baseY + 18 + offsetY, 20);
+                text = (new StringBuffer()).append(" ").append(this.scoreValues[row]);
+                g.drawString(text.toString(), this.centerX, this.baseY + 32 + offsetY, 20);
+            }
+        }
+
+        g.setFont(Font.getFont(0, 1, 16));
+        g.setColor(-65536);
+        g.drawString("Back", 10, this.canvas.getHeight() - 20, 20);
+    }
+}

@@ -1,0 +1,155 @@
+import javax.microedition.lcdui.game.Sprite;
+
+// Patrolling enemy that attacks the hero at close range
+final class HomingEnemy extends Walker {
+    public HomingEnemy(GameScene scene, int x, int y) {
+        this.background = scene.background;
+        this.map = scene.map;
+        this.tiles = scene.tiles;
+        this.tileWidth = scene.tileWidth;
+        this.tileHeight = scene.tileHeight;
+        this.bullets = scene.bullets;
+        this.flyFrames = background.flyFrames;
+        this.attackFrames = background.attackFrames;
+        this.deathFrames = background.deathFrames;
+        this.hitFrames = background.hitFrames;
+
+        // Frames are 60x45 px.
+        this.sprite = new Sprite(background.spriteImage(), 60, 45);
+        this.moveStep = 6;
+        this.speed = 1;
+        // The given y is the bottom edge of the sprite.
+        this.sprite.setPosition(x, y - this.sprite.getHeight());
+        this.currentSpeed = this.speed;
+        this.sprite.setFrameSequence(this.flyFrames);
+        // Transform 2 is TRANS_MIRROR.
+        this.sprite.setTransform(2);
+        // Inserting at size - 1 places the sprite just in front of the bottom-most layer.
+        scene.layers.insert(this.sprite, scene.layers.getSize() - 1);
+        this.maxHits = 3;
+        this.movingLeft = false;
+        // The reference pixel is the frame centre; range and distance checks read it.
+        this.sprite.defineReferencePixel(this.sprite.getWidth() / 2, this.sprite.getHeight() / 2);
+        // The start point is taken after setPosition, and the 96 px patrol limits are measured
+        // from it.
+        this.startY = this.sprite.getY();
+        this.startX = this.sprite.getX();
+
+        this.effectSprite = new Sprite(background.alertImage(), 25, 15);
+        this.effectSprite.defineReferencePixel(this.effectSprite.getWidth() / 2, this.effectSprite.getHeight() / 2);
+        scene.layers.insert(this.effectSprite, scene.layers.getSize() - 1);
+        // Starts hidden.
+        this.effectSprite.setVisible(false);
+    }
+
+    // Walk right; turn at a ledge, a wall or more than 96 px right of the start
+    protected final void patrolRight() {
+        int groundTile;
+        // Probes the tile under the right foot, 7 px inside the edge. Tile 0 means a ledge, so the
+        // enemy turns.
+        if ((groundTile = tileAt(this.sprite.getX() + this.sprite.getWidth() - 7, this.sprite.getY() + this.sprite.getHeight())) == 0) {
+            this.movingLeft = false;
+        } else {
+            int wallTile;
+            if ((wallTile = tileAt(this.sprite.getX() + this.sprite.getWidth() - 7, this.sprite.getY() + this.sprite.getRefPixelY())) != 1
+                && wallTile != 3
+                && wallTile != 4) {
+                // startX is the left edge and the reference pixel is the centre, so half the width
+                // is taken off. For example, width 60, startX 100, ref 230 gives 100 > 96, so it
+                // turns.
+                if (this.sprite.getRefPixelX() - this.startX - this.sprite.getWidth() / 2 > 96) {
+                    this.movingLeft = false;
+                } else {
+                    walkRight(this.flyFrames);
+                }
+            } else {
+                this.movingLeft = false;
+            }
+        }
+    }
+
+    // Walk left; turn at a ledge, a wall or more than 96 px left of the start
+    protected final void patrolLeft() {
+        int idleTile;
+        // Probes the ground moveStep px ahead on the left.
+        if ((idleTile = tileAt(this.sprite.getX() - this.moveStep, this.sprite.getY() + this.sprite.getHeight())) == 0) {
+            this.movingLeft = true;
+        } else {
+            int nextTile;
+            // Tiles 1, 3 and 4 count as walls.
+            if ((nextTile = tileAt(this.sprite.getX(), this.sprite.getRefPixelY())) != 1
+                && nextTile != 3
+                && nextTile != 4) {
+                if (this.startX - this.sprite.getRefPixelX() > 96) {
+                    this.movingLeft = true;
+                } else {
+                    walkLeft(this.flyFrames);
+                }
+            } else {
+                this.movingLeft = true;
+            }
+        }
+    }
+
+    // Starts an attack when the hero is within 20 px; the hit lands on the last attack frame
+    protected final void update(GameScene scene) {
+        // After an attack, cooldown counts from 1 up to 10 and then resets. That gives nine
+        // updates in which attack frames do not advance.
+        if (this.cooldown > 0) {
+            this.cooldown++;
+            if (this.cooldown == 10) {
+                this.cooldown = 0;
+            }
+        }
+
+        // In state 4 the hero is hit on every update, and nothing else runs.
+        if (this.state == 4) {
+            hitPlayer(scene);
+            return;
+        }
+
+        if (this.active && this.cooldown == 0) {
+            this.sprite.nextFrame();
+            // The hit is checked only on the last attack frame, using pixel-level collision.
+            if (this.sprite.getFrame() == this.sprite.getFrameSequenceLength() - 1) {
+                if (this.sprite.collidesWith(scene.hero, true)) {
+                    hitPlayer(scene);
+                }
+                this.sprite.setFrameSequence(this.flyFrames);
+                this.active = false;
+                this.cooldown++;
+            }
+        }
+
+        if (this.state <= 0) {
+            // While stateTimer is positive, the cooldown is cleared and no new attack starts.
+            if (this.stateTimer > 0) {
+                this.cooldown = 0;
+            } else {
+                GameScene s = scene;
+                HomingEnemy self = this;
+
+                // Triggers when both centres are within 20 px on each axis and the hero is not
+                // dying.
+                if (!this.active
+                    && self.state <= 0
+                    && Math.abs(self.sprite.getRefPixelX() - s.hero.getRefPixelX()) <= 20
+                    && Math.abs(self.sprite.getRefPixelY() - s.hero.getRefPixelY()) <= 20
+                    && s.deathTimer == 0) {
+                    self.sprite.setFrameSequence(self.attackFrames);
+                    self.active = true;
+                }
+
+                // Runs on every such update, whether or not an attack started.
+                fire(scene);
+            }
+        }
+    }
+
+    public final void tick(GameScene scene) {
+        // State is updated before the attack logic, and movement comes last.
+        updateState(scene);
+        update(scene);
+        updateMovement();
+    }
+}

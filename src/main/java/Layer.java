@@ -1,0 +1,13 @@
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Base for drawable layers; render draws nothing unless overridden.
+ */
+class Layer
+{
+     boolean active;
+     
+     protected void render(Graphics g, GameScene parent)
+     {
+     }
+}

@@ -1,0 +1,31 @@
+import java.util.Vector;
+
+class LevelData
+{
+     Vector objects;
+     ResourceCache camera;
+     Vector tiles;
+     Vector effects;
+     Vector platforms;
+     int lives;
+     int screenWidth;
+     int mapWidth;
+     int tileWidth;
+     
+     /**
+      * Copies references from the scene, so the vectors are shared with it. The fields stay null
+      * or 0 until this runs.
+      */
+     protected final void load(GameScene parent)
+     {
+          objects = parent.items;
+          camera = parent.background;
+          effects = parent.hudElements;
+          tiles = parent.enemies;
+          platforms = parent.traps;
+          lives = parent.tileWidth;
+          screenWidth = parent.tileHeight;
+          mapWidth = parent.screenWidth;
+          tileWidth = parent.screenHeight;
+     }
+}

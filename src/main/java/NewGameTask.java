@@ -1,0 +1,26 @@
+import java.io.IOException;
+import java.util.TimerTask;
+
+final class NewGameTask extends TimerTask
+{
+    private final GameScreen2 screen;
+    
+    NewGameTask(final GameScreen2 screen) {
+        super();
+        this.screen = screen;
+    }
+    
+    @Override
+    public final void run() {
+        // Runs once, like the stage task, but starts a fresh game with stage 0 and score 0.
+        this.cancel();
+        this.screen.timer.cancel();
+        GameScreen r = null;
+        try {
+            r = new GameScreen(this.screen.midlet, 0, 0L, false, this.screen.highScores);
+        }
+        catch (IOException ex) {}
+        r.startGame();
+        this.screen.midlet.display.setCurrent(r);
+    }
+}

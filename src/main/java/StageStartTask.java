@@ -1,0 +1,27 @@
+import java.io.IOException;
+import java.util.TimerTask;
+
+final class StageStartTask extends TimerTask
+{
+    private final GameScreen2 screen;
+    
+    StageStartTask(final GameScreen2 screen) {
+        super();
+        this.screen = screen;
+    }
+    
+    @Override
+    public final void run() {
+        // Cancels itself and the screen's timer so this runs once, then opens a game screen that
+        // keeps the current score.
+        this.cancel();
+        this.screen.timer.cancel();
+        GameScreen r = null;
+        try {
+            r = new GameScreen(this.screen.midlet, this.screen.highScores[0], this.screen.score, true, this.screen.highScores);
+        }
+        catch (IOException ex) {}
+        r.startGame();
+        this.screen.midlet.display.setCurrent(r);
+    }
+}
