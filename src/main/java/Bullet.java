@@ -1,3 +1,5 @@
+import java.io.IOException;
+
 import javax.microedition.lcdui.game.LayerManager;
 import javax.microedition.lcdui.game.Sprite;
 
@@ -17,7 +19,7 @@ final class Bullet
     private int startY;
     private int tick;
     
-    public Bullet(final GameScene cv, final int sx, final int sy, final int st, final int sd) {
+    public Bullet(final GameScene cv, final int sx, final int sy, final int st, final int sd) throws IOException {
         super();
         this.sheets = cv.background;
         this.layers = cv.layers;

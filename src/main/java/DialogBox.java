@@ -169,7 +169,7 @@ final class DialogBox {
                     }
                 } catch (IOException e) {
                 }
-                if (facing < 10) {
+                if (backdrop < 10) {
                     textX = 7;
                 } else {
                     textX = 8;
@@ -219,7 +219,7 @@ final class DialogBox {
             
             int boxPixelX, boxPixelY, boxPixelW, boxH;
             byte[] bytes = new byte[pages[page].length()];
-            TextRenderer.decodeInto(text, bytes);
+            TextRenderer.decodeInto(pages[page], bytes);
             
             if (bordered) {
                 int pixelW = TextRenderer.measureWidth(bytes, 0, bytes.length);

@@ -1,3 +1,5 @@
+import java.io.IOException;
+
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.game.Sprite;
 
@@ -10,7 +12,7 @@ final class Enemy extends GameObject
     private int speed;
     private int mode;
 
-    public Enemy(final GameScene cv, final int sx, final int sy, final int st, final int sm) {
+    public Enemy(final GameScene cv, final int sx, final int sy, final int st, final int sm) throws IOException {
         super();
         this.sheets = cv.background;
         this.type = st;

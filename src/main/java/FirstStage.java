@@ -1,18 +1,20 @@
+import java.io.IOException;
+
 /**
  * Stage layout: a ground strip first, then the stage objects. X positions are multiples of lives
  * and y positions are multiples of screenWidth.
  */
 final class FirstStage extends LevelData {
 
-    public FirstStage(GameScene gameScene) {
+    public FirstStage(GameScene gameScene) throws IOException {
         super();
         load(gameScene);
         int i = 0;
         // Lays ground tiles side by side from x 0 until mapWidth is covered, so the last tile may
         // extend past mapWidth. The tile image must have a positive width or this loop never ends.
         while (i < mapWidth) {
-            platforms.addElement(new Scenery(gameScene, null, camera.getGroundTileImage(), i, gameScene.screenHeight, 0, 0, 0));
-            i += camera.getGroundTileImage().getWidth();
+            platforms.addElement(new Scenery(gameScene, null, camera.getTrapTileLayer(), i, gameScene.screenHeight, 0, 0, 0));
+            i += camera.getTrapTileLayer().getWidth();
         }
         effects.addElement(new Trap(gameScene, 50*lives, (4*screenWidth), 4));
         effects.addElement(new Trap(gameScene, 69*lives, (5*screenWidth), 4));

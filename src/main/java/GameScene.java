@@ -56,7 +56,7 @@ public final class GameScene {
     private Sprite propeller;
     long timerStart;
     private int lastTick;
-    int reserved;
+    boolean reserved;
     int extraCounter;
     long seed;
     int screenWidth;
@@ -520,7 +520,7 @@ public final class GameScene {
         Bullet shot;
 
         // While a dialog shows, nothing advances, bullets included.
-        if(dialog.showing){
+        if(dialog.active){
             return;
         }
         // i is stepped back after a removal so the element shifted into slot i is not skipped.
@@ -590,19 +590,19 @@ public final class GameScene {
                     }
                 }
                 idleTimer++;
-                // Every 51 frames an Enemy of kind 0 to 2 is added 64 px beyond the map's right
+                // Every 51 frames a Missile of kind 0 to 2 is added 64 px beyond the map's right
                 // edge.
                 if(idleTimer > 50){
                     Random random = new Random();
                     idleTimer = 0;
                     try{
-                        enemies.addElement(new Enemy(this, map.getWidth() + 64, 224, random.nextInt(3)));
+                        enemies.addElement(new Missile(this, map.getWidth() + 64, 224, random.nextInt(3)));
                     }catch(IOException _ex){}
                 }
-                // Charging starts only while gauge.charge is 0. Holding fire raises chargeTime to
+                // Charging starts only while gauge.timer is 0. Holding fire raises chargeTime to
                 // at most 25, mirrored in extraCounter. Releasing hands it to gauge.power and
-                // makes charge non-zero, which blocks charging until it is 0 again.
-                if(gauge.charge == 0L){
+                // makes timer non-zero, which blocks charging until it is 0 again.
+                if(gauge.timer == 0L){
                     if(fireHeld){
                         hero.setFrameSequence(deadFrames);
                         if(chargeTime < 25)
@@ -613,7 +613,7 @@ public final class GameScene {
                     if(chargeTime > 0){
                         hero.setFrameSequence(walkFrames);
                         gauge.power = chargeTime;
-                        gauge.charge += 1L;
+                        gauge.timer += 1L;
                         chargeTime = 0;
                     }
                 }

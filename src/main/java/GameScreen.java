@@ -111,6 +111,20 @@ public final class GameScreen extends GameCanvas implements Runnable {
 		return stats;
 	}
 
+	/**
+	 * Static accessor for the stats array, as getStats() returns it.
+	 */
+	static int[] statsOf(GameScreen screen) {
+		return screen.stats;
+	}
+
+	/**
+	 * Sets the loop's thread; null ends run()'s loop after its current frame.
+	 */
+	static void clearThread(GameScreen screen, Thread thread) {
+		screen.gameThread = thread;
+	}
+
 
 	/**
 	 * Builds the screen for one stage. run reloads the next stage into this same object instead of
@@ -503,7 +517,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 				}
 
                 for (int j = 0; j < effects.size(); j++) {
-					Effect drawLayer = (Effect) effects.elementAt(j);
+					Layer drawLayer = (Layer) effects.elementAt(j);
 					drawLayer.render(g,stage);
 					// An effect whose active flag is set is drawn this one last time and then
 					// dropped. j-- keeps the index on the element that shifted into slot j.
@@ -631,7 +645,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 									     g.drawString("TIME:" + time2, screenWidth / 2, 32,
 									                         Graphics.HCENTER | Graphics.BOTTOM);                
 										g.drawString(""
-												+ stage.chargeSnapshot * 10,
+												+ stage.extraCounter * 10,
 												screenWidth / 2 + 20,
 												screenHeight - lineHeight - 10,
 												Graphics.LEFT | Graphics.BASELINE);
@@ -856,7 +870,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 			try {
 				releaseResources();
 				ScoreCanvas score1 = new ScoreCanvas(midlet,  score);
-				score1.startThread();
+				score1.start();
 			    midlet.display.setCurrent(score1);
 			} catch (IOException e) {
 				
@@ -867,7 +881,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 			releaseResources();
 			saveScore();
 			Runtime.getRuntime().gc();
-			MainMenu screen = new MainMenu(midlet);
+			GameScreen2 screen = new GameScreen2(midlet);
 			midlet.display.setCurrent(screen);
 		} else {
 			// * Continue - Reset va goi lai startGame

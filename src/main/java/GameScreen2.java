@@ -258,7 +258,7 @@ public final class GameScreen2 extends GameCanvas implements Runnable, MessageLi
                 h++;
                 count = 0;
             }
-            TextRenderer.drawText(g, "Loading . . . ", 0, h, (byte) 1, false, true, 1,
+            TextRenderer.draw(g, "Loading . . . ", 0, h, (byte) 1, false, true, 1,
                     0, this.getHeight() / 2, this.getWidth() - 20, this.getHeight());
             if (h >= 15) {
                 h = 0;
@@ -303,7 +303,7 @@ public final class GameScreen2 extends GameCanvas implements Runnable, MessageLi
                             color = 3;
                         }
 
-                        TextRenderer.drawText(g2, this.menuItems[itemIndex], 0, 100, (byte) 1, false, true, color, 0,
+                        TextRenderer.draw(g2, this.menuItems[itemIndex], 0, 100, (byte) 1, false, true, color, 0,
                                 startY + (itemIndex - this.scrollOffset) * 15, this.getWidth(), this.getHeight());
                     }
                 }
@@ -334,13 +334,13 @@ public final class GameScreen2 extends GameCanvas implements Runnable, MessageLi
 
         if (this.choice == 1) {
             try {
-                midlet.getScore().load();
+                midlet.getScore().loadScores();
             }catch (Exception ex) {
             }
-            this.score = midlet.getScore().lastScore;
+            this.score = midlet.getScore().stageTime;
             // A load failure is swallowed, and whatever the score object holds is copied anyway.
-            // highScores has 10 slots, so more than 10 scores makes arraycopy throw.
-            System.arraycopy(midlet.getScore().scores, 0, this.highScores, 0, midlet.getScore().scores.length);
+            // highScores has 10 slots, one for each stageData entry.
+            System.arraycopy(midlet.getScore().stageData, 0, this.highScores, 0, midlet.getScore().stageData.length);
             this.pendingTask = new StageStartTask(this);
             if (this.timer == null) {
                 this.timer = new Timer();
@@ -351,12 +351,12 @@ public final class GameScreen2 extends GameCanvas implements Runnable, MessageLi
         } else if (this.choice == 2) {
             try {
                 // Clearing before loading makes the new game read an empty record.
-                midlet.getScore().clear();
-                midlet.getScore().load();
+                midlet.getScore().resetScores();
+                midlet.getScore().loadScores();
             }catch (Exception ex) {
             }
-            this.score = midlet.getScore().lastScore;
-            System.arraycopy(midlet.getScore().scores, 0, this.highScores, 0, midlet.getScore().scores.length);
+            this.score = midlet.getScore().stageTime;
+            System.arraycopy(midlet.getScore().stageData, 0, this.highScores, 0, midlet.getScore().stageData.length);
             this.pendingTask = new NewGameTask(this);
             if (this.timer == null) {
                 this.timer = new Timer();

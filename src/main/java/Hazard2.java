@@ -1,3 +1,4 @@
+import java.io.IOException;
 import java.util.Random;
 import java.util.Vector;
 
@@ -15,26 +16,26 @@ final class Hazard2 extends GameObject {
     private int verticalSpeed;
     private int maxSpeed;
 
-    public Hazard2(GameScene scene, int x, int groundY, int type) {
-        this.spriteSource = scene.background;
+    public Hazard2(GameScene scene, int x, int groundY, int type) throws IOException {
+        this.sheets = scene.background;
         this.type         = type;
         this.enemies      = scene.bullets;
         if (type == 1) {
-            this.sprite = new Sprite(this.spriteSource.getTrap1Image(), 35, 35);
-            this.sprite.setFrameSequence(this.spriteSource.trapFrames);
+            this.sprite = new Sprite(this.sheets.getTrap1Image(), 35, 35);
+            this.sprite.setFrameSequence(this.sheets.trapFrames);
         } else if (type == 2) {
-            this.sprite = new Sprite(this.spriteSource.getTrap2Image(), 35, 35);
-            this.partSprite = new Sprite(this.spriteSource.getBulletTrap2Image(), 60, 48);
+            this.sprite = new Sprite(this.sheets.getTrap2Image(), 35, 35);
+            this.partSprite = new Sprite(this.sheets.getBulletTrap2Image(), 60, 48);
             this.partSprite.setPosition(x - 15, groundY - this.sprite.getHeight() - 40);
-            this.partSprite.setFrameSequence(this.spriteSource.partFrames);
+            this.partSprite.setFrameSequence(this.sheets.partFrames);
             scene.layers.insert(this.partSprite, scene.layers.getSize() - 1);
-            this.sprite.setFrameSequence(this.spriteSource.trapFrames);
+            this.sprite.setFrameSequence(this.sheets.trapFrames);
         } else if (type == 3) {
-            this.sprite = new Sprite(this.spriteSource.getTrap3Image(), 53, 53);
-            this.sprite.setFrameSequence(this.spriteSource.trapFrames);
+            this.sprite = new Sprite(this.sheets.getTrap3Image(), 53, 53);
+            this.sprite.setFrameSequence(this.sheets.trapFrames);
         } else if (type == 4) {
-            this.sprite = new Sprite(this.spriteSource.getTrap4Image(), 20, 45);
-            this.sprite.setFrameSequence(this.spriteSource.trap4Frames);
+            this.sprite = new Sprite(this.sheets.getTrap4Image(), 20, 45);
+            this.sprite.setFrameSequence(this.sheets.trap4Frames);
             // maxSpeed is in the range 12 to 16.
             this.maxSpeed      = (new Random()).nextInt(5) + 12;
             this.verticalSpeed = this.maxSpeed;
@@ -42,14 +43,14 @@ final class Hazard2 extends GameObject {
             // the sprite roughly in place.
             this.sprite.defineReferencePixel(10, 22);
         } else if (type == 5) {
-            this.sprite = new Sprite(this.spriteSource.getSaurus1Image(), 60, 34);
-            this.sprite.setFrameSequence(this.spriteSource.saurus1Frames);
+            this.sprite = new Sprite(this.sheets.getSaurus1Image(), 60, 34);
+            this.sprite.setFrameSequence(this.sheets.saurus1Frames);
             // A negative speed moves the sprite left, and it is mirrored to face that way.
             this.maxSpeed = -8;
             this.sprite.setTransform(2);
         } else if (type == 6) {
-            this.sprite = new Sprite(this.spriteSource.getSaurus2Image(), 60, 45);
-            this.sprite.setFrameSequence(this.spriteSource.saurus2Frames);
+            this.sprite = new Sprite(this.sheets.getSaurus2Image(), 60, 45);
+            this.sprite.setFrameSequence(this.sheets.saurus2Frames);
             this.maxSpeed = -6;
             this.sprite.setTransform(2);
         }

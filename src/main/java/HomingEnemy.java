@@ -1,27 +1,32 @@
+import java.io.IOException;
+
 import javax.microedition.lcdui.game.Sprite;
 
 // Patrolling enemy that attacks the hero at close range
 final class HomingEnemy extends Walker {
-    public HomingEnemy(GameScene scene, int x, int y) {
-        this.background = scene.background;
-        this.map = scene.map;
-        this.tiles = scene.tiles;
-        this.tileWidth = scene.tileWidth;
-        this.tileHeight = scene.tileHeight;
-        this.bullets = scene.bullets;
-        this.flyFrames = background.flyFrames;
-        this.attackFrames = background.attackFrames;
-        this.deathFrames = background.deathFrames;
-        this.hitFrames = background.hitFrames;
+    private int speed;
+    private int currentSpeed;
+
+    public HomingEnemy(GameScene scene, int x, int y) throws IOException {
+        this.spriteSource = scene.background;
+        this.tileLayer = scene.map;
+        this.tileMap = scene.tiles;
+        this.tileSize = scene.tileWidth;
+        this.maxSpeed = scene.tileHeight;
+        this.enemies = scene.bullets;
+        this.normalFrames = spriteSource.flyFrames;
+        this.alertFrames = spriteSource.attackFrames;
+        this.hurtFrames = spriteSource.deathFrames;
+        this.stompFrames = spriteSource.hitFrames;
 
         // Frames are 60x45 px.
-        this.sprite = new Sprite(background.spriteImage(), 60, 45);
+        this.sprite = new Sprite(spriteSource.getSaurus2Image(), 60, 45);
         this.moveStep = 6;
         this.speed = 1;
         // The given y is the bottom edge of the sprite.
         this.sprite.setPosition(x, y - this.sprite.getHeight());
         this.currentSpeed = this.speed;
-        this.sprite.setFrameSequence(this.flyFrames);
+        this.sprite.setFrameSequence(this.normalFrames);
         // Transform 2 is TRANS_MIRROR.
         this.sprite.setTransform(2);
         // Inserting at size - 1 places the sprite just in front of the bottom-most layer.
@@ -35,7 +40,7 @@ final class HomingEnemy extends Walker {
         this.startY = this.sprite.getY();
         this.startX = this.sprite.getX();
 
-        this.effectSprite = new Sprite(background.alertImage(), 25, 15);
+        this.effectSprite = new Sprite(spriteSource.getSleepImage(), 25, 15);
         this.effectSprite.defineReferencePixel(this.effectSprite.getWidth() / 2, this.effectSprite.getHeight() / 2);
         scene.layers.insert(this.effectSprite, scene.layers.getSize() - 1);
         // Starts hidden.
@@ -60,7 +65,7 @@ final class HomingEnemy extends Walker {
                 if (this.sprite.getRefPixelX() - this.startX - this.sprite.getWidth() / 2 > 96) {
                     this.movingLeft = false;
                 } else {
-                    walkRight(this.flyFrames);
+                    walkRight(this.normalFrames);
                 }
             } else {
                 this.movingLeft = false;
@@ -83,7 +88,7 @@ final class HomingEnemy extends Walker {
                 if (this.startX - this.sprite.getRefPixelX() > 96) {
                     this.movingLeft = true;
                 } else {
-                    walkLeft(this.flyFrames);
+                    walkLeft(this.normalFrames);
                 }
             } else {
                 this.movingLeft = true;
@@ -104,7 +109,7 @@ final class HomingEnemy extends Walker {
 
         // In state 4 the hero is hit on every update, and nothing else runs.
         if (this.state == 4) {
-            hitPlayer(scene);
+            checkPlayerHit(scene);
             return;
         }
 
@@ -113,17 +118,17 @@ final class HomingEnemy extends Walker {
             // The hit is checked only on the last attack frame, using pixel-level collision.
             if (this.sprite.getFrame() == this.sprite.getFrameSequenceLength() - 1) {
                 if (this.sprite.collidesWith(scene.hero, true)) {
-                    hitPlayer(scene);
+                    checkPlayerHit(scene);
                 }
-                this.sprite.setFrameSequence(this.flyFrames);
+                this.sprite.setFrameSequence(this.normalFrames);
                 this.active = false;
                 this.cooldown++;
             }
         }
 
         if (this.state <= 0) {
-            // While stateTimer is positive, the cooldown is cleared and no new attack starts.
-            if (this.stateTimer > 0) {
+            // While stateStartTime is positive, the cooldown is cleared and no new attack starts.
+            if (this.stateStartTime > 0) {
                 this.cooldown = 0;
             } else {
                 GameScene s = scene;
@@ -136,12 +141,12 @@ final class HomingEnemy extends Walker {
                     && Math.abs(self.sprite.getRefPixelX() - s.hero.getRefPixelX()) <= 20
                     && Math.abs(self.sprite.getRefPixelY() - s.hero.getRefPixelY()) <= 20
                     && s.deathTimer == 0) {
-                    self.sprite.setFrameSequence(self.attackFrames);
+                    self.sprite.setFrameSequence(self.alertFrames);
                     self.active = true;
                 }
 
                 // Runs on every such update, whether or not an attack started.
-                fire(scene);
+                checkEnemyHits(scene);
             }
         }
     }

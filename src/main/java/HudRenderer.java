@@ -1,3 +1,5 @@
+import java.io.IOException;
+
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.game.Sprite;
 
@@ -5,17 +7,17 @@ public final class HudRenderer
 {
 
     private Sprite portrait, stageBadge, hudPanel;
-    private final MainCanvas game;
+    private final GameScreen game;
 
 
-    public HudRenderer(MainCanvas game)
+    public HudRenderer(GameScreen game) throws IOException
     {
         this.game = game;
 
-        hudPanel = new Sprite(game.imageBank.panelImage());
+        hudPanel = new Sprite(game.imageBank.getFormatImage());
 
-        portrait = new Sprite(game.imageBank.portraitImage());
-        stageBadge = new Sprite(game.imageBank.badgeImage(), 25, 25);
+        portrait = new Sprite(game.imageBank.getFaceImage());
+        stageBadge = new Sprite(game.imageBank.getWeaponIconImage(), 25, 25);
 
 
         // Text line height is shared through game as the panel height less 7, so a 40-pixel panel
@@ -39,17 +41,17 @@ public final class HudRenderer
     /**
      * hud must reach index 2, and also index selectedWeapon + 4 when a weapon count is drawn.
      */
-    private void drawHud(Graphics graphics, int lives, int[] hud)
+    private void drawHud(Graphics graphics, int lives, int[] hud) throws IOException
     {
         // Draw the value next to the portrait
-        TextRenderer.drawText(graphics, "" + hud[1], 0, 100, 1,
+        TextRenderer.draw(graphics, "" + hud[1], 0, 100, 1,
                        portrait.getX() + portrait.getWidth(),
                        portrait.getY() + portrait.getHeight() / 2);
 
         // Weapon 1 shows no count, and weapon 2 reads hud[6].
         if (game.stage != null && game.stage.selectedWeapon > 1)
         {
-            TextRenderer.drawText(graphics, "" + hud[game.stage.selectedWeapon + 4], 0,
+            TextRenderer.draw(graphics, "" + hud[game.stage.selectedWeapon + 4], 0,
                     100, 1,
                     stageBadge.getX() + 10 * game.screenWidth / 240,
                     stageBadge.getY() + 15 * game.screenHeight / 320);
@@ -61,7 +63,7 @@ public final class HudRenderer
         // Icons from index "lives" onwards show their second frame
         for (index = 0; index < 3; index++)
         {
-            lifeIcon = new Sprite(game.imageBank.lifeIconImage(), 17, 17);
+            lifeIcon = new Sprite(game.imageBank.getKeyImage(), 17, 17);
             // At width 240 the three icons sit at x 110, 127 and 144, one 17-pixel frame apart.
             lifeIcon.setPosition((110 + index * lifeIcon.getWidth()) * game.screenWidth
                                  / 240, hudPanel.getY() + 20 * game.screenWidth / 240);
@@ -75,7 +77,7 @@ public final class HudRenderer
         // Each icon stands for two points of hud[2]: full, half or empty frame
         for (index = 0; index < 3; index++)
         {
-            lifeIcon = new Sprite(game.imageBank.healthIconImage(), 11, 11);
+            lifeIcon = new Sprite(game.imageBank.getHeartImage(), 11, 11);
             lifeIcon.setPosition((50 + index % 3 * 15) * game.screenWidth / 240,
                     hudPanel.getY() + 20 * game.screenWidth / 240);
 
@@ -100,7 +102,7 @@ public final class HudRenderer
     }
 
 
-    public final void paint(Graphics g)
+    public final void paint(Graphics g) throws IOException
     {
         // With neither intro nor stage, a 20-pixel menu strip is drawn along the bottom and
         // neither branch below runs.
@@ -113,18 +115,18 @@ public final class HudRenderer
 
 
             // Soft key label
-            TextRenderer.drawText(g, "MENU", 0, 100,
+            TextRenderer.draw(g, "MENU", 0, 100,
                         3, 10, game.getHeight() - 15);
         }
 
         if (game.intro != null)
         {
-            IntroScreen intro = game.intro;
-            intro.backdrop.paint(g);
+            WorldMap intro = game.intro;
+            intro.levelLayer.paint(g);
             // The animation advances one frame per paint call, before it is painted.
-            intro.animSprite.nextFrame();
-            g.drawImage(intro.logo, intro.logoX, intro.logoY, Graphics.TOP | Graphics.LEFT);
-            intro.animSprite.paint(g);
+            intro.player.nextFrame();
+            g.drawImage(intro.mapImage, intro.originX, intro.originY, Graphics.TOP | Graphics.LEFT);
+            intro.player.paint(g);
 
             stageBadge.setFrame(1);
 
@@ -136,7 +138,7 @@ public final class HudRenderer
             stageBadge.paint(g);
 
             // Passing -1 as lives puts every life icon on its second frame.
-            drawHud(g, -1, MainCanvas.statsOf(game));
+            drawHud(g, -1, GameScreen.statsOf(game));
         }
         else if (game.stage != null)
         {
@@ -150,7 +152,7 @@ public final class HudRenderer
 
             // extraCounter is how many life icons stay on frame 0. selectedWeapon must be at least
             // 1 or the badge setFrame above throws.
-            drawHud(g, game.stage.extraCounter, MainCanvas.statsOf(game));
+            drawHud(g, game.stage.extraCounter, GameScreen.statsOf(game));
         }
     }
 }

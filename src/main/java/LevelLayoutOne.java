@@ -1,10 +1,12 @@
+import java.io.IOException;
+
 /**
  * Stage layout.
  */
 final class LevelLayoutOne extends LevelData
 {
 
-    public LevelLayoutOne(GameScene stage)
+    public LevelLayoutOne(GameScene stage) throws IOException
     {
         // This runs first, since every placement below reads fields of this object such as
         // mapWidth, lives, screenWidth and camera.
@@ -13,12 +15,12 @@ final class LevelLayoutOne extends LevelData
 
         // Tile the base row of ground blocks
         for (int col = 0; col < mapWidth;
-             col += camera.floorTileImage().getWidth())
+             col += camera.getTrapLayer().getWidth())
         {
             // Columns sit at 0, w, 2w and so on for the floor tile width w until x reaches
             // mapWidth, all at y stage.screenHeight.
             platforms.addElement(new Scenery(stage, null,
-                                             camera.floorImage(), col,
+                                             camera.getTrapTileLayer(), col,
                                              stage.screenHeight, 0, 0, 0));
         }
 
@@ -29,7 +31,7 @@ final class LevelLayoutOne extends LevelData
         for (int x = 0; x < stage.screenWidth; x += 32)
         {
             objects.addElement(new Scenery(stage, null,
-                                           camera.rowDecorImage(), x, rowY,
+                                           camera.getFireFlowLayer(), x, rowY,
                                            1, 1, 3));
         }
 
@@ -42,36 +44,36 @@ final class LevelLayoutOne extends LevelData
                                           6 * screenWidth, 6));
 
         // Obstacles
-        effects.addElement(new Obstacle(stage, 12 * lives,
+        effects.addElement(new ItemSprite(stage, 12 * lives,
                                                  9 * screenWidth, 4));
-        effects.addElement(new Obstacle(stage, 13 * lives,
+        effects.addElement(new ItemSprite(stage, 13 * lives,
                                                  9 * screenWidth, 4));
         // The +16 and -16 terms shift by a fixed amount without changing the step, so 17 * lives +
         // 16 sits 16 past step 17.
-        effects.addElement(new Obstacle(stage, 17 * lives + 16,
+        effects.addElement(new ItemSprite(stage, 17 * lives + 16,
                                                  9 * screenWidth, 4));
-        effects.addElement(new Obstacle(stage, 21 * lives,
+        effects.addElement(new ItemSprite(stage, 21 * lives,
                                                  9 * screenWidth, 4));
-        effects.addElement(new Obstacle(stage, 23 * lives,
+        effects.addElement(new ItemSprite(stage, 23 * lives,
                                                  9 * screenWidth, 4));
-        effects.addElement(new Obstacle(stage, 27 * lives - 16,
+        effects.addElement(new ItemSprite(stage, 27 * lives - 16,
                                                  9 * screenWidth, 4));
 
-        effects.addElement(new Obstacle(stage, 45 * lives,
+        effects.addElement(new ItemSprite(stage, 45 * lives,
                                                  9 * screenWidth, 4));
-        effects.addElement(new Obstacle(stage, 46 * lives,
+        effects.addElement(new ItemSprite(stage, 46 * lives,
                                                  9 * screenWidth, 4));
-        effects.addElement(new Obstacle(stage, 53 * lives,
+        effects.addElement(new ItemSprite(stage, 53 * lives,
                                                  9 * screenWidth, 4));
-        effects.addElement(new Obstacle(stage, 54 * lives,
+        effects.addElement(new ItemSprite(stage, 54 * lives,
                                                  9 * screenWidth, 4));
-        effects.addElement(new Obstacle(stage, 63 * lives,
+        effects.addElement(new ItemSprite(stage, 63 * lives,
                                                  9 * screenWidth, 4));
-        effects.addElement(new Obstacle(stage, 65 * lives,
+        effects.addElement(new ItemSprite(stage, 65 * lives,
                                                  9 * screenWidth, 4));
-        effects.addElement(new Obstacle(stage, 67 * lives,
+        effects.addElement(new ItemSprite(stage, 67 * lives,
                                                  9 * screenWidth, 4));
-        effects.addElement(new Obstacle(stage, 69 * lives,
+        effects.addElement(new ItemSprite(stage, 69 * lives,
                                                  9 * screenWidth, 4));
 
         // Traps and timed sprites

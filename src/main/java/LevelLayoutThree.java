@@ -1,10 +1,12 @@
+import java.io.IOException;
+
 final class LevelLayoutThree extends LevelData
 {
 
     /**
      * Tile strips and obstacle layout for this stage.
      */
-    public LevelLayoutThree(GameScene stage)
+    public LevelLayoutThree(GameScene stage) throws IOException
     {
         // This runs first, since every placement below reads fields such as mapWidth, lives,
         // screenWidth and camera.
@@ -14,12 +16,12 @@ final class LevelLayoutThree extends LevelData
 
         // Tile the play floor
         for (col = 0; col < mapWidth;
-             col += camera.floorImage().getWidth())
+             col += camera.getTrapTileLayer().getWidth())
         {
             // Columns step by the width of the same floorImage they place, from 0 until x reaches
             // mapWidth.
             platforms.addElement(new Scenery(stage, null,
-                                             camera.floorImage(), col,
+                                             camera.getTrapTileLayer(), col,
                                              stage.screenHeight, 0, 0, 0));
         }
 

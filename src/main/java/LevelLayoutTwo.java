@@ -1,7 +1,9 @@
+import java.io.IOException;
+
 final class LevelLayoutTwo extends LevelData
 {
 
-    public LevelLayoutTwo(GameScene stage)
+    public LevelLayoutTwo(GameScene stage) throws IOException
     {
         // This runs first, since every placement below reads fields such as mapWidth, lives,
         // screenWidth and camera.
@@ -10,54 +12,54 @@ final class LevelLayoutTwo extends LevelData
 
         // Fill floor
         for (x = 0; x < mapWidth;
-             x += camera.floorTileImage().getWidth())
+             x += camera.getTrapLayer().getWidth())
         {
             // Floor columns run from 0 until x reaches mapWidth, all at y stage.screenHeight.
             platforms.addElement(new Scenery(stage, null,
-                                             camera.altFloorImage(), x,
+                                             camera.getNightLayer(), x,
                                              stage.screenHeight, 0, 0, 0));
         }
 
         // Scenery; the last six start beyond the right screen edge
         platforms.addElement(new Scenery(stage,
-                                         camera.backdropImage(), null, 30,
+                                         camera.getMountain2Image(), null, 30,
                                          stage.screenHeight, 0, 0, 0));
         // Decor comes in pairs per y: 30 with -14, 80 with -12 and 130 with -10. Within each pair
         // the start x values differ by 80, for example +90 and +10.
         platforms.addElement(new Scenery(stage,
-                                         camera.movingDecorImage(), null,
+                                         camera.getCloud2Image(), null,
                                          stage.screenWidth + 90, 30, 0, -14, 0));
         platforms.addElement(new Scenery(stage,
-                                         camera.movingDecorImage(), null,
+                                         camera.getCloud2Image(), null,
                                          stage.screenWidth + 10, 30, 0, -14, 0));
         platforms.addElement(new Scenery(stage,
-                                         camera.movingDecorImage(), null,
+                                         camera.getCloud2Image(), null,
                                          stage.screenWidth + 170, 80, 0, -12, 0));
         platforms.addElement(new Scenery(stage,
-                                         camera.movingDecorImage(), null,
+                                         camera.getCloud2Image(), null,
                                          stage.screenWidth + 110, 80, 0, -12, 0));
         platforms.addElement(new Scenery(stage,
-                                         camera.movingDecorImage(), null,
+                                         camera.getCloud2Image(), null,
                                          stage.screenWidth + 170, 130, 0, -10, 0));
         platforms.addElement(new Scenery(stage,
-                                         camera.movingDecorImage(), null,
+                                         camera.getCloud2Image(), null,
                                          stage.screenWidth + 110, 130, 0, -10, 0));
 
         // Obstacles
-        effects.addElement(new Obstacle(stage, 13 * lives,
+        effects.addElement(new ItemSprite(stage, 13 * lives,
                                                  4 * screenWidth, 2));
-        effects.addElement(new Obstacle(stage, 16 * lives,
+        effects.addElement(new ItemSprite(stage, 16 * lives,
                                                  4 * screenWidth, 2));
         // Step 14 plus 8 places this between the obstacles at steps 13 and 16.
-        effects.addElement(new Obstacle(stage, 14 * lives + 8,
+        effects.addElement(new ItemSprite(stage, 14 * lives + 8,
                                                  4 * screenWidth, 3));
-        effects.addElement(new Obstacle(stage, 20 * lives,
+        effects.addElement(new ItemSprite(stage, 20 * lives,
                                                  5 * screenWidth, 1));
-        effects.addElement(new Obstacle(stage, 23 * lives,
+        effects.addElement(new ItemSprite(stage, 23 * lives,
                                                  5 * screenWidth, 1));
-        effects.addElement(new Obstacle(stage, 30 * lives,
+        effects.addElement(new ItemSprite(stage, 30 * lives,
                                                  8 * screenWidth, 1));
-        effects.addElement(new Obstacle(stage, 33 * lives,
+        effects.addElement(new ItemSprite(stage, 33 * lives,
                                                  9 * screenWidth, 2));
 
         // Pickups

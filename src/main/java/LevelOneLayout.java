@@ -1,10 +1,12 @@
+import java.io.IOException;
+
 /**
  * Layout for one level: a ground strip, then effects and enemies placed on a grid that uses lives
  * as the x step and screenWidth as the y step.
  */
 final class LevelOneLayout extends LevelData {
 
-    public LevelOneLayout(GameScene background) {
+    public LevelOneLayout(GameScene background) throws IOException {
         // load(background) runs before mapWidth, camera, lives, screenWidth or the element lists
         // are read below.
         load(background);
@@ -13,8 +15,8 @@ final class LevelOneLayout extends LevelData {
         // last tile may overhang. For example, mapWidth 500 with 64-wide tiles gives starts 0 to
         // 448: eight tiles, ending at 512. The tile width must be positive or this loop never
         // ends.
-        for (int i = 0; i < mapWidth; i += camera.groundTile().getWidth()) {
-            platforms.addElement(new Scenery(background, null, camera.groundTile(), i, background.screenHeight, 0, 0, 0));
+        for (int i = 0; i < mapWidth; i += camera.getTrapTileLayer().getWidth()) {
+            platforms.addElement(new Scenery(background, null, camera.getTrapTileLayer(), i, background.screenHeight, 0, 0, 0));
         }
 
         // Each Trap inserts its sprite at layers.getSize() - 1, so creation order sets draw order:

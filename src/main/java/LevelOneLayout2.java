@@ -1,3 +1,5 @@
+import java.io.IOException;
+
 /**
  * Fixed layout for level one. Every entity position is built from multiples of lives and
  * screenWidth.
@@ -8,14 +10,14 @@ final class LevelOneLayout2 extends LevelData
 	 * load(gs) runs before the ground loop, which reads mapWidth and the camera's tile image.
 	 * addElement appends, so each list keeps the order written here.
 	 */
-	public LevelOneLayout2(GameScene gs)
+	public LevelOneLayout2(GameScene gs) throws IOException
 	{
 		// Load the tile map
 			load(gs);
 		
 		// Add base tile layers on the ground
-			for(int x0=0;x0<mapWidth;x0+=camera.getTileImage().getWidth())
-				platforms.addElement(new Scenery(gs,null,camera.getTileLayer(),x0,gs.screenHeight,0,0,0));
+			for(int x0=0;x0<mapWidth;x0+=camera.getTrapLayer().getWidth())
+				platforms.addElement(new Scenery(gs,null,camera.getTrapTileLayer(),x0,gs.screenHeight,0,0,0));
 		
 		// Add enemies
 			// Standing enemies

@@ -1,23 +1,25 @@
+import java.io.IOException;
+
 /**
  * Same ground loop, hill and cloud as BonusLayout, plus effects and enemies on the
  * lives/screenWidth grid.
  */
 final class LevelTwoLayout extends LevelData {
 
-    public LevelTwoLayout(GameScene background) {
+    public LevelTwoLayout(GameScene background) throws IOException {
         load(background);
 
         // The ground tile width must be positive for this loop to end.
-        for (int i = 0; i < mapWidth; i += camera.groundTile().getWidth()) {
-            platforms.addElement(new Scenery(background, null, camera.groundTile(), i, background.screenHeight, 0, 0, 0));
+        for (int i = 0; i < mapWidth; i += camera.getTrapTileLayer().getWidth()) {
+            platforms.addElement(new Scenery(background, null, camera.getTrapTileLayer(), i, background.screenHeight, 0, 0, 0));
         }
-        platforms.addElement(new Scenery(background, camera.hillImage(), null, mapWidth / 2, background.screenHeight - 120, 0, 0, 0));
-        platforms.addElement(new Scenery(background, camera.cloudImage(), null, -camera.cloudImage().getWidth() / 2, background.screenHeight - 90, 0, 0, 0));
+        platforms.addElement(new Scenery(background, camera.getMountain1Image(), null, mapWidth / 2, background.screenHeight - 120, 0, 0, 0));
+        platforms.addElement(new Scenery(background, camera.getCloud1Image(), null, -camera.getCloud1Image().getWidth() / 2, background.screenHeight - 90, 0, 0, 0));
         // These bushes are placed at fixed offsets past screenWidth (10, 90 and 170, each 80
         // apart) at y 20, unlike BonusLayout's, which depend on mapWidth.
-        platforms.addElement(new Scenery(background, camera.bushImage(), null, background.screenWidth + 90, 20, 0, -4, 0));
-        platforms.addElement(new Scenery(background, camera.bushImage(), null, background.screenWidth + 10, 20, 0, -4, 0));
-        platforms.addElement(new Scenery(background, camera.bushImage(), null, background.screenWidth + 170, 20, 0, -4, 0));
+        platforms.addElement(new Scenery(background, camera.getTree1Image(), null, background.screenWidth + 90, 20, 0, -4, 0));
+        platforms.addElement(new Scenery(background, camera.getTree1Image(), null, background.screenWidth + 10, 20, 0, -4, 0));
+        platforms.addElement(new Scenery(background, camera.getTree1Image(), null, background.screenWidth + 170, 20, 0, -4, 0));
 
         // Both type 4 traps can show the help dialog, but the first one touched while
         // scene.reserved is set clears it for both.

@@ -1,3 +1,5 @@
+import java.io.IOException;
+
 /**
  * Fixed layout for level two. It is built like level one, plus a background layer and an Npc.
  */
@@ -7,17 +9,17 @@ final class LevelTwoLayout2 extends LevelData
 	 * After the ground tiles, one background Scenery is placed at mapWidth/2 with a null tile
 	 * layer. Integer division truncates, so a mapWidth of 1025 gives 512.
 	 */
-	public LevelTwoLayout2(GameScene gs)
+	public LevelTwoLayout2(GameScene gs) throws IOException
 	{
 		// Load the tile map
 			load(gs);
 		
 		// Add base tile layers on the ground
-			for(int x0=0;x0<mapWidth;x0+=camera.getTileImage().getWidth())
-				platforms.addElement(new Scenery(gs,null,camera.getTileLayer(),x0,gs.screenHeight,0,0,0));
+			for(int x0=0;x0<mapWidth;x0+=camera.getTrapLayer().getWidth())
+				platforms.addElement(new Scenery(gs,null,camera.getTrapTileLayer(),x0,gs.screenHeight,0,0,0));
 		
 		// Add background
-			platforms.addElement(new Scenery(gs,camera.getBackgroundLayer(),null,mapWidth/2,gs.screenHeight,0,0,0));
+			platforms.addElement(new Scenery(gs,camera.getMountain1Image(),null,mapWidth/2,gs.screenHeight,0,0,0));
 		
 		// Add traps
 			effects.addElement(new Trap(gs,16*lives,12*screenWidth,4));

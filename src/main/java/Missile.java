@@ -1,3 +1,5 @@
+import java.io.IOException;
+
 import javax.microedition.lcdui.game.Sprite;
 
 /**
@@ -8,24 +10,24 @@ final class Missile extends Hazard {
 
     private int kind;
 
-    public Missile(GameScene scene, int startX, int startY, int type) {
+    public Missile(GameScene scene, int startX, int startY, int type) throws IOException {
         spriteSource = scene.background;
         kind = type;
         enemies = scene.bullets;
 
         // Only types 0, 1 and 2 assign a sprite, and every line after this block dereferences it.
         if (type == 0) {
-            sprite = new Sprite(spriteSource.missileImageA(), 60, 34);
+            sprite = new Sprite(spriteSource.getSaurus1Image(), 60, 34);
             sprite.setFrameSequence(spriteSource.flyFramesA);
             moveStep = -8;
             sprite.setTransform(Sprite.TRANS_MIRROR);
         } else if (type == 1) {
-            sprite = new Sprite(spriteSource.missileImageB(), 60, 45);
+            sprite = new Sprite(spriteSource.getSaurus2Image(), 60, 45);
             sprite.setFrameSequence(spriteSource.flyFramesB);
             moveStep = -6;
             sprite.setTransform(Sprite.TRANS_MIRROR);
         } else if (type == 2) {
-            sprite = new Sprite(spriteSource.missileImageC(), 60, 60);
+            sprite = new Sprite(spriteSource.getSaurus3Image(), 60, 60);
             sprite.setFrameSequence(spriteSource.flyFramesC);
             moveStep = -6;
             sprite.setTransform(Sprite.TRANS_MIRROR);

@@ -18,7 +18,7 @@ final class Npc extends GameObject {
 
     public Npc(GameScene scene, int x, int groundY, int type) throws IOException {
         this.type = type;
-        this.spriteSource = scene.background;
+        this.sheets       = scene.background;
         this.mapWidth     = scene.screenWidth;
         this.originY      = scene.screenHeight;
         Image image;
@@ -27,7 +27,7 @@ final class Npc extends GameObject {
             this.sprite = new Sprite(image, 25, 38);
             this.sprite.setFrameSequence(new int[]{0, 0, 1, 1, 2, 2, 3, 3});
             // Each line of the conversation starts with a backslash and a number, and the whole
-            // text goes to dialog.show unchanged.
+            // text goes to dialog.configure unchanged.
             this.dialogue = "\\ 2000 Đôrêmon, tớ biết thế nào cậu cũng tìm được tớ mà. \\ 2000 Sao chỉ có mình cậu, còn những người khác đâu cả rồi. \\ 1300 Hình như chúng ta bị lạc nhau cả rồi! \\ 2300 Vậy làm sao tìm được họ bây giờ? \\ 1000 Tớ đã dùng thiết bị định vị để dò vị trí, thế nào cũng tìm ra mọi người!\\ 2000 Vậy nhanh lên đường thôi, còn chờ gì nữa!";
         } else if (type == 2) {
             image = Image.createImage("/Scene/npcXuka.png");
@@ -57,10 +57,10 @@ final class Npc extends GameObject {
         if (scene.hero.collidesWith(this.sprite, false)) {
             // Clearing reserved means one talk request opens one conversation, and a dialog that
             // is already showing is never restarted.
-            if (scene.reserved && !scene.dialog.showing) {
+            if (scene.reserved && !scene.dialog.active) {
                 this.talked = true;
                 scene.reserved = false;
-                scene.dialog.show(this.dialogue, this.mapWidth / 2 - 64, this.originY - 70, -16776961, -12806913, 0, true, 128, 60);
+                scene.dialog.configure(this.dialogue, this.mapWidth / 2 - 64, this.originY - 70, -16776961, -12806913, 0, true, 128, 60);
                 // timer goes from 0 to 1 only on the first talk. When that dialog closes, the
                 // block below moves it to 2, so the Trap spawns once per NPC.
                 if (this.timer == 0L) {
@@ -75,7 +75,7 @@ final class Npc extends GameObject {
             }
         }
 
-        if (!scene.dialog.showing) {
+        if (!scene.dialog.active) {
             // Resetting talked when the dialog closes lets the prompt return for another talk.
             this.talked = false;
             // once the first conversation has ended, spawn the follow-up object once

@@ -1,3 +1,5 @@
+import java.io.IOException;
+
 import javax.microedition.lcdui.game.Sprite;
 
 final class PatrolEnemy extends Walker
@@ -62,7 +64,7 @@ final class PatrolEnemy extends Walker
           updateMovement();
      }
      
-     public PatrolEnemy(GameScene parent, int x, int y)
+     public PatrolEnemy(GameScene parent, int x, int y) throws IOException
      {
           spriteSource = parent.background;
           tileLayer = parent.map;

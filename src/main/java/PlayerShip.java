@@ -16,14 +16,14 @@ final class PlayerShip extends GameObject
     Vector effects;
     LayerManager layers;
 
-    public PlayerShip(GameScene stage, int x, int y)
+    public PlayerShip(GameScene stage, int x, int y) throws IOException
     {
         shots = new Vector();
-        backgroundSlot = stage.background;
+        sheets = stage.background;
         layers = stage.layers;
         effects = stage.enemies;
-        sprite = new Sprite(backgroundSlot.shipImage(), 50, 50);
-        sprite.setFrameSequence(backgroundSlot.shipFrames);
+        sprite = new Sprite(sheets.getSpecial2Image(), 50, 50);
+        sprite.setFrameSequence(sheets.shipFrames);
         posX = 20;
         // Vertical start so the sprite's bottom sits at y 224
         posY = 224 - sprite.getHeight();

@@ -11,14 +11,14 @@ final class Projectile
      private boolean hit;
      private final PlayerShip owner;
      
-     public Projectile(PlayerShip player, GameScene parent, int velocityX)
+     public Projectile(PlayerShip player, GameScene parent, int velocityX) throws IOException
      {
           this.owner = player;
           this.velocityX = velocityX;
-          sprite = new Sprite(player.resources.getBulletSpecial2Image(), 40, 40);
+          sprite = new Sprite(player.sheets.getBulletSpecial2Image(), 40, 40);
           sprite.defineReferencePixel(20, 20);
           // Starts 48 px right of and 10 px below the ship position, centred on the 40 px frame.
-          sprite.setRefPixelPosition(player.shipX+48, player.shipY+10);
+          sprite.setRefPixelPosition(player.posX+48, player.posY+10);
           // Index 1 keeps it near the front of the layer stack.
           parent.layers.insert(sprite, 1);
      }

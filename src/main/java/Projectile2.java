@@ -1,3 +1,5 @@
+import java.io.IOException;
+
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.game.LayerManager;
 import javax.microedition.lcdui.game.Sprite;
@@ -15,7 +17,7 @@ final class Projectile2 extends Layer {
     private ResourceCache assets;
     private int ticks;
 
-    public Projectile2(GameScene scene, int x, int groundY, int kind) {
+    public Projectile2(GameScene scene, int x, int groundY, int kind) throws IOException {
         this.assets = scene.background;
         this.layers = scene.layers;
         this.kind = kind;

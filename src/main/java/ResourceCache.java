@@ -26,12 +26,12 @@ public final class ResourceCache {
      * raw frame index that exists in the image it is used with, or setFrameSequence throws. They
      * are public and shared, so writing into one changes it for every sprite that uses it.
      */
-    public int[] cloudFrames = new int[] {4, 4, 6, 6};
+    public int[] flyFrames = new int[] {4, 4, 6, 6};
     public int[] cloudTypeIndex = new int[] {0, 2, 1, 2};
-    public int[] mountainFrames = new int[] {0, 1, 2, 3};
-    public int[] treeFrames = new int[] {6};
-    public int[] saurusFrames = new int[] {5};
-    public int[] bulletFrames = new int[] {0, 1, 2, 3, 4, 5};
+    public int[] normalFrames = new int[] {0, 1, 2, 3};
+    public int[] stompFrames = new int[] {6};
+    public int[] hurtFrames = new int[] {5};
+    public int[] attackFrames = new int[] {0, 1, 2, 3, 4, 5};
     public int[] obstacleIndex = new int[] {3};
     public int[] eatableIndex = new int[] {4};
     /**
@@ -45,18 +45,18 @@ public final class ResourceCache {
      * A repeated index shows that frame for two steps; this sequence ends on frame 0.
      */
     public int[] trapFrames = new int[] {5, 6, 6, 7, 7, 0};
-    public int[] specialFrames = new int[] {8};
-    public int[] blockFrames = new int[] {9};
+    public int[] deathFrames = new int[] {8};
+    public int[] hitFrames = new int[] {9};
     /**
      * Counts down from frame 8 to frame 2.
      */
-    public int[] faceFrames = new int[] {8, 7, 6, 5, 4, 3, 2};
-    public int[] heartFrames = new int[] {2};
-    public int[] cakeFrames = new int[] {0};
+    public int[] spinFrames = new int[] {8, 7, 6, 5, 4, 3, 2};
+    public int[] burstFramesA = new int[] {2};
+    public int[] burstFramesB = new int[] {0};
     private Image special1Image;
     private Image saurus2Image;
     private Image saurus3Image;
-    public int[] bridgeFrames = new int[] {0, 0, 1, 1};
+    public int[] flyFramesA = new int[] {0, 0, 1, 1};
     private Image bridgeImage;
     private Image faceImage;
     private Image trap3Image;
@@ -68,7 +68,7 @@ public final class ResourceCache {
     private Image completeImage;
     private Image scoreImage;
     private Image dieImage;
-    public int[] weaponFrames = new int[] {0, 0, 1, 1, 2, 3};
+    public int[] walkFrames = new int[] {0, 0, 1, 1, 2, 3};
     private TiledLayer trapTileLayer;
     private Image trap1Image;
     private Image trap2Image;
@@ -79,13 +79,13 @@ public final class ResourceCache {
     /**
      * Plays frames 5 down to 0, each for two steps, 12 steps in all.
      */
-    public int[] menuFrames = new int[] {5, 5, 4, 4, 3, 3, 2, 2, 1, 1, 0, 0};
+    public int[] shipFrames = new int[] {5, 5, 4, 4, 3, 3, 2, 2, 1, 1, 0, 0};
     private Image volumeIconImage;
     /**
      * Goes 0, 1, 2 and back to 1, so on a loop it swings back and forth without doubling frame 0
      * or frame 2.
      */
-    public int[] volumeFrames = new int[] {0, 1, 2, 1};
+    public int[] saurus2Frames = new int[] {0, 1, 2, 1};
     private TiledLayer nightLayer;
     private Image nightBgImage;
     private Image blackImage;
@@ -94,16 +94,22 @@ public final class ResourceCache {
     /**
      * Each frame is held for three steps.
      */
-    public int[] keyFrames = new int[] {0, 0, 0, 1, 1, 1};
+    public int[] alertFrames = new int[] {0, 0, 0, 1, 1, 1};
     private Image bulletBossImage;
     private Image plantImage;
     private Image waterImage;
     public int[] plantFrames = new int[] {0, 1, 2, 2, 3, 3};
     private Image springImage;
     private Image itemIconImage;
-    public int[] waterFrames = new int[] {1, 2, 2, 3, 3};
+    public int[] saurus1Frames = new int[] {1, 2, 2, 3, 3};
     private Image itemFlashImage;
     public int[] springFrames = new int[] {2, 1, 1, 0, 0, 2};
+    public int[] spikeFramesUp = new int[] {3, 2, 2, 3};
+    public int[] partFrames = new int[] {0, 1, 2, 3};
+    public int[] trap4Frames = new int[] {0, 1};
+    public int[] turretFrames = new int[] {0, 1};
+    public int[] flyFramesB = new int[] {0, 0, 1, 1};
+    public int[] flyFramesC = new int[] {0, 0, 1, 1};
     private Image starImage;
     private Image runImage;
     private Image bulletTrap2Image;
@@ -579,6 +585,24 @@ public final class ResourceCache {
             this.itemIconImage = Image.createImage("/Scene/itemIcon.png");
         }
         return this.itemIconImage;
+    }
+
+    private Image cursorImage;
+
+    public final Image getCursorImage() throws IOException {
+        if (this.cursorImage == null) {
+            this.cursorImage = Image.createImage("/Scene/cursor.png");
+        }
+        return this.cursorImage;
+    }
+
+    private Image trapImage;
+
+    public final Image getTrapImage() throws IOException {
+        if (this.trapImage == null) {
+            this.trapImage = Image.createImage("/Item/trap.png");
+        }
+        return this.trapImage;
     }
 
     public final Image getItemFlashImage() throws IOException {

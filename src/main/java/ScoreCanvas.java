@@ -99,7 +99,7 @@ public final class ScoreCanvas extends GameCanvas implements Runnable {
 
                     this.midlet.getScore().loadScores();
                     if (this.midlet.getScore().isHighScore(this.score)) {
-                        this.midlet.getScore().saveScore(this.score, name);
+                        this.midlet.getScore().submitScore(this.score, name);
                     }
 
                     // Nulling the thread ends the run loop. The two-second sleep holds the
@@ -174,8 +174,8 @@ public final class ScoreCanvas extends GameCanvas implements Runnable {
                     gfx.drawString(screen.columns[i].items[screen.columns[i].index], screen.centerX + (i - screen.columns.length / 2) * screen.columnSpacing, screen.centerY, 20);
                 }
 
-                TextDrawer.drawText(gfx, "Kí Tên Và Lưu Điểm", 0, 100, (byte) 1, false, true, 1, 0, screen.centerY + 74, screen.getWidth(), screen.getHeight());
-                TextDrawer.drawText(gfx, "Score " + screen.score, 0, 100, (byte) 1, false, true, 1, 0, screen.centerY - 40, screen.getWidth(), screen.getHeight());
+                TextRenderer.draw(gfx, "Kí Tên Và Lưu Điểm", 0, 100, (byte) 1, false, true, 1, 0, screen.centerY + 74, screen.getWidth(), screen.getHeight());
+                TextRenderer.draw(gfx, "Score " + screen.score, 0, 100, (byte) 1, false, true, 1, 0, screen.centerY - 40, screen.getWidth(), screen.getHeight());
                 screen.doreSprite.nextFrame();
                 screen.doreSprite.paint(gfx);
                 screen.flushGraphics();

@@ -1,3 +1,5 @@
+import java.io.IOException;
+
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
@@ -44,7 +46,7 @@ final class ShopItemPanel {
     private int animTick;
     private final GameScreen owner;
 
-    public ShopItemPanel(GameScreen owner) {
+    public ShopItemPanel(GameScreen owner) throws IOException {
         this.owner = owner;
         costMultipliers = new int[]{2, 11, 19, 37};
         itemImages = new Image[4];
@@ -52,11 +54,11 @@ final class ShopItemPanel {
         itemY = new int[4];
         descriptions = new String[6];
 
-        itemImages[0] = owner.imageBank.getMenuPanelImage();
-        itemImages[1] = owner.imageBank.getTextPanelImage();
-        itemImages[2] = owner.imageBank.getShopPanelImage();
-        itemImages[3] = owner.imageBank.getCoinPanelImage();
-        coinImage = owner.imageBank.getCoinImage();
+        itemImages[0] = owner.imageBank.getMenuMainImage();
+        itemImages[1] = owner.imageBank.getMenu1Image();
+        itemImages[2] = owner.imageBank.getMenu2Image();
+        itemImages[3] = owner.imageBank.getMenu3Image();
+        coinImage = owner.imageBank.getVolumeIconImage();
         cursorImage = owner.imageBank.getCursorImage();
 
         // Center items on screen
@@ -68,19 +70,19 @@ final class ShopItemPanel {
             itemY[i] = (owner.screenHeight - owner.lineHeight - itemImages[i].getHeight()) / 2;
         }
 
-        Image ribbon = owner.imageBank.getShopIconsImage();
+        Image ribbon = owner.imageBank.getItemIconImage();
         // Takes the top 25 px row of the icon sheet as the ribbon. Its height matches the 25x25
         // sprite frames, so slot i starts at ribbonX + i * 25.
         ribbonImage = Image.createImage(ribbon, 0, 0, ribbon.getWidth(), 25, 0);
         ribbonX = (itemImages[2].getWidth() - ribbonImage.getWidth()) / 2 + itemX[2];
         ribbonY = itemY[2] + 50;
 
-        slotSprite = new Sprite(owner.imageBank.getShopIconsImage(), 25, 25);
+        slotSprite = new Sprite(owner.imageBank.getItemIconImage(), 25, 25);
         slotSprite.setPosition(ribbonX, ribbonY);
         // Slot frames in the 25x25 sheet start at index 6, one per level.
         slotSprite.setFrame(level + 6);
 
-        highlightSprite = new Sprite(owner.imageBank.getShopHighlightImage(), 25, 25);
+        highlightSprite = new Sprite(owner.imageBank.getItemFlashImage(), 25, 25);
         highlightSprite.setPosition(ribbonX, ribbonY);
 
         descriptions[0] = "Bình xịt thần kỳ giúp cây mọc lên rất nhanh.\n Giá bán 5000VND.";
@@ -91,7 +93,7 @@ final class ShopItemPanel {
         descriptions[5] = "Hộp cứu thương hồi phục sức khỏe và tăng thêm 2 mạng.\n Giá bán 5000VND.";
     }
 
-    public final void paint(Graphics g) {
+    public final void paint(Graphics g) throws IOException {
         if (selectedItem == 0) {
             // Paint item 0 with cursor arrow
             g.drawImage(itemImages[0], itemX[0], itemY[0], 20);
@@ -140,7 +142,7 @@ final class ShopItemPanel {
 
             // Clearing fireHeld makes one press buy once. Presses are ignored while the message
             // box is open.
-            if (owner.fireHeld && !owner.messageBox.showing) {
+            if (owner.fireHeld && !owner.messageBox.active) {
                 owner.fireHeld = false;
 
                 if (level <= 3) {
@@ -152,7 +154,7 @@ final class ShopItemPanel {
                         // of this item takes the else branch.
                         GameScreen.statsOf(owner)[5] *= costMultipliers[level];
                         GameScreen.statsOf(owner)[level + 6] += 5;
-                        owner.messageBox.show(
+                        owner.messageBox.configure(
                             "\\ 0000 HELP: Mua bảo bối thành công!",
                             owner.screenWidth / 2 - 64,
                             (owner.screenHeight - owner.lineHeight) / 2,
@@ -166,7 +168,7 @@ final class ShopItemPanel {
                     } else {
                         // Repeat purchase: only the +5 to stats[level + 6] is applied.
                         GameScreen.statsOf(owner)[level + 6] += 5;
-                        owner.messageBox.show(
+                        owner.messageBox.configure(
                             "\\ 0000 HELP: Mua đạn thành công!",
                             owner.screenWidth / 2 - 64,
                             (owner.screenHeight - owner.lineHeight) / 2,
@@ -183,7 +185,7 @@ final class ShopItemPanel {
                     if (GameScreen.statsOf(owner)[2] < 6) {
                         GameScreen.statsOf(owner)[2]++;
                     }
-                    owner.messageBox.show(
+                    owner.messageBox.configure(
                         "\\ 0000 HELP: Mua bảo bối thành công!",
                         owner.screenWidth / 2 - 64,
                         (owner.screenHeight - owner.lineHeight) / 2,
@@ -199,7 +201,7 @@ final class ShopItemPanel {
                     // on stats[1].
                     GameScreen.statsOf(owner)[2] = 6;
                     GameScreen.statsOf(owner)[1] += 2;
-                    owner.messageBox.show(
+                    owner.messageBox.configure(
                         "\\ 0000 HELP: Mua bảo bối thành công!",
                         owner.screenWidth / 2 - 64,
                         (owner.screenHeight - owner.lineHeight) / 2,
@@ -213,12 +215,12 @@ final class ShopItemPanel {
                 }
             }
         } else if (selectedItem == 3) {
-            // Paint item 3 with coins earned
+            // Paint item 3 with the volume level
             g.drawImage(itemImages[selectedItem], itemX[selectedItem], itemY[selectedItem], 20);
 
-            // One coin icon per 10 coins, using integer division, so 25 coins shows 2. Icons are
+            // One icon per 10 of the volume, using integer division, so 25 shows 2. Icons are
             // spaced 15 px apart, and nothing limits the row to the panel width.
-            int coinCount = (owner.midlet.coins / 10);
+            int coinCount = (owner.midlet.lives / 10);
             for (int i = 0; i < coinCount; i++) {
                 g.drawImage(coinImage, itemX[selectedItem] + 30 + i * 15, itemY[selectedItem] + 50, 20);
             }

@@ -1,3 +1,5 @@
+import java.io.IOException;
+
 import javax.microedition.lcdui.game.Sprite;
 
 /**
@@ -12,12 +14,12 @@ final class Shot
     private int[] hitFrames;
     Sprite sprite;
     
-    public Shot(final BossEnemy bossEnemy, final int direction) {
+    public Shot(final BossEnemy bossEnemy, final int direction) throws IOException {
         super();
         this.flashFrames = new int[] { 0, 1, 1, 2, 2 };
         this.hitFrames = new int[] { 3, 3, 4, 4 };
         this.direction = direction;
-        this.sprite = new Sprite(bossEnemy.sheets.getShotImage(), 20, 17);
+        this.sprite = new Sprite(bossEnemy.spriteSource.getBulletBossImage(), 20, 17);
         this.sprite.setFrameSequence(this.flashFrames);
         if (direction == 1) {
             if (bossEnemy.facing == 1) {
@@ -41,7 +43,7 @@ final class Shot
         bossEnemy.layers.insert(this.sprite, 0);
     }
     
-    public final void update(final GameScene cv) {
+    public final void update(final GameScene cv) throws IOException {
         // After a hit, the shot plays hitFrames and then only hides; it stays in the layer
         // manager.
         if (this.vanishTimer > 0L) {

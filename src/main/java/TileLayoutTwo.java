@@ -1,14 +1,16 @@
+import java.io.IOException;
+
 // Level layout: ground, items, pickups, hazards, traps and enemies
 final class TileLayoutTwo extends LevelData {
-    public TileLayoutTwo(GameScene scene) {
+    public TileLayoutTwo(GameScene scene) throws IOException {
         load(scene);
 
         // Add ground tiles across the full map width
         int groundTiles = mapWidth;
         // Same ground loop as the other layout: the step is the tile image width, and the last
         // piece may pass mapWidth.
-        for (int x = 0; x < groundTiles; x += camera.getTileImage().getWidth()) {
-            platforms.addElement(new Scenery(scene, null, camera.getGroundImage(), x, scene.screenHeight, 0, 0, 0));
+        for (int x = 0; x < groundTiles; x += camera.getTrapLayer().getWidth()) {
+            platforms.addElement(new Scenery(scene, null, camera.getTrapTileLayer(), x, scene.screenHeight, 0, 0, 0));
         }
 
         // Add collectible items along the level

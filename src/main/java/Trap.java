@@ -16,7 +16,7 @@ final class Trap extends GameObject {
     private Vector triggers;
     private boolean helpShown;
 
-    public Trap(GameScene scene, int startX, int startY, int type) {
+    public Trap(GameScene scene, int startX, int startY, int type) throws IOException {
         sheets = scene.background;
         this.type = type;
         // triggers is scene.bullets itself, so bullets added here are also tested by every other
@@ -24,30 +24,30 @@ final class Trap extends GameObject {
         triggers = scene.bullets;
 
         if (type == 0) {
-            sprite = new Sprite(sheets.trapImage());
+            sprite = new Sprite(sheets.getTrapImage());
             // The indicator sits 7 px above the trap's top; the mirrored type 1 moves it from +26
             // to +10.
             indicator = new Enemy(scene, startX + 26, startY - 7 - sprite.getHeight(), 1, 0);
             indicator.sprite.setVisible(false);
         } else if (type == 1) {
-            sprite = new Sprite(sheets.trapImage());
+            sprite = new Sprite(sheets.getTrapImage());
             sprite.setTransform(Sprite.TRANS_MIRROR);
             indicator = new Enemy(scene, startX + 10, startY - 7 - sprite.getHeight(), 1, 0);
             indicator.sprite.setTransform(Sprite.TRANS_MIRROR);
             indicator.sprite.setVisible(false);
         } else if (type == 2) {
-            sprite = new Sprite(sheets.orbImage(), 50, 50);
+            sprite = new Sprite(sheets.getSpecial1Image(), 50, 50);
             sprite.setFrameSequence(sheets.spinFrames);
         } else if (type == 3) {
-            sprite = new Sprite(sheets.orbImage(), 50, 50);
+            sprite = new Sprite(sheets.getSpecial1Image(), 50, 50);
             sprite.setTransform(Sprite.TRANS_MIRROR);
             sprite.setFrameSequence(sheets.spinFrames);
         } else if (type == 4 || type == -4) {
-            sprite = new Sprite(sheets.spikeImage(), 57, 27);
+            sprite = new Sprite(sheets.getPlantImage(), 57, 27);
             if (type == -4) {
                 sprite.setFrameSequence(sheets.spikeFramesUp);
             } else {
-                sprite.setFrameSequence(sheets.spikeFramesDown);
+                sprite.setFrameSequence(sheets.plantFrames);
             }
         } else if (type == 5) {
             Image gateImage = null;
@@ -59,8 +59,8 @@ final class Trap extends GameObject {
             }
             sprite = new Sprite(gateImage);
         } else if (type == 6) {
-            sprite = new Sprite(sheets.switchImage(), 32, 25);
-            sprite.setFrameSequence(sheets.switchFrames);
+            sprite = new Sprite(sheets.getSpringImage(), 32, 25);
+            sprite.setFrameSequence(sheets.springFrames);
         }
 
         // Types not listed above leave sprite unassigned. startY is the bottom edge, so posY is
@@ -76,10 +76,10 @@ final class Trap extends GameObject {
             if (scene.hero.collidesWith(sprite, false)) {
                 // The reserved flag is used up once. helpShown then hides the Help label until the
                 // hero steps off, which clears it.
-                if (scene.reserved && !scene.dialog.visible) {
+                if (scene.reserved && !scene.dialog.active) {
                     helpShown = true;
                     scene.reserved = false;
-                    scene.dialog.show("\\ 0000 HELP: Bình thuốc tăng trưởng sẽ giúp cây mau lớn.\\ 0000 Bấm phím 7 hoặc 9 để tìm ra bình thuốc và bấm phím 0 để sử dụng.",
+                    scene.dialog.configure("\\ 0000 HELP: Bình thuốc tăng trưởng sẽ giúp cây mau lớn.\\ 0000 Bấm phím 7 hoặc 9 để tìm ra bình thuốc và bấm phím 0 để sử dụng.",
                             scene.screenWidth / 2 - 64, (scene.screenHeight - scene.bottomMargin) / 2, 0xff0000ff, 0xff3c94ff, 3, true, 128, 60);
                 }
                 if (!helpShown) {
@@ -140,9 +140,9 @@ final class Trap extends GameObject {
                 }
                 // The += 1 means this dialog shows only once, since nothing in this method resets
                 // timer. When extraCounter is 3, scene.counter is set instead.
-                if (timer == 0 && !scene.dialog.visible) {
+                if (timer == 0 && !scene.dialog.active) {
                     timer += 1;
-                    scene.dialog.show("\\ 0000 HELP: Đôrêmon chưa có đủ 3 chìa khóa để mở cánh cửa thần kỳ!.",
+                    scene.dialog.configure("\\ 0000 HELP: Đôrêmon chưa có đủ 3 chìa khóa để mở cánh cửa thần kỳ!.",
                             scene.screenWidth / 2 - 64, (scene.screenHeight - scene.bottomMargin) / 2, 0xff0000ff, 0xff3c94ff, 3, true, 128, 60);
                     return;
                 }

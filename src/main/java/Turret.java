@@ -14,7 +14,7 @@ final class Turret extends Hazard {
     LayerManager layers;
     int facing2;
 
-    public Turret(GameScene scene, int x, int groundY, int facing) {
+    public Turret(GameScene scene, int x, int groundY, int facing) throws IOException {
         this.spriteSource = scene.background;
         this.layers       = scene.layers;
         this.tileLayer    = scene.map;
@@ -23,14 +23,14 @@ final class Turret extends Hazard {
         this.maxSpeed     = scene.tileHeight;
         this.enemies      = scene.bullets;
         this.facing2      = facing;
-        this.turretFrames = this.spriteSource.turretFrames;
-        this.alertFrames  = this.turretFrames;
-        this.hurtFrames   = this.turretFrames;
-        this.stompFrames  = this.turretFrames;
+        this.normalFrames = this.spriteSource.turretFrames;
+        this.alertFrames  = this.normalFrames;
+        this.hurtFrames   = this.normalFrames;
+        this.stompFrames  = this.normalFrames;
         this.sprite       = new Sprite(this.spriteSource.getBlackImage(), 63, 30);
         this.maxHits      = 1;
         this.hitsLeft     = this.maxHits;
-        this.sprite.setFrameSequence(this.turretFrames);
+        this.sprite.setFrameSequence(this.normalFrames);
         // getSize() - 2 puts the turret beneath the two last-inserted layers.
         this.layers.insert(this.sprite, this.layers.getSize() - 2);
         this.startY = groundY - this.sprite.getHeight();

@@ -1,3 +1,5 @@
+import java.io.IOException;
+
 import javax.microedition.lcdui.game.Sprite;
 
 /**
@@ -5,7 +7,7 @@ import javax.microedition.lcdui.game.Sprite;
  * the 96 px range limit sets the direction flag and starts the cooldown pause.
  */
 final class WalkingEnemy extends Walker {
-    public WalkingEnemy(GameScene scene, int x, int y) {
+    public WalkingEnemy(GameScene scene, int x, int y) throws IOException {
         this.spriteSource = scene.background;
         this.tileLayer = scene.map;
         this.tileMap = scene.tiles;

@@ -254,7 +254,7 @@ final class WorldMap
           // When stats[1] is zero or less, a message box is shown and no stage starts.
           if (GameScreen.statsOf(this.canvas)[1] <= 0)
           {
-               this.canvas.messageBox.show(
+               this.canvas.messageBox.configure(
                        "\\ 0000 HELP: S\u1ed1 m\u1ea1ng c\u1ee7a nh\u00e2n v\u1eadt \u0111\u00e3 d\u00f9ng h\u1ebft." +
                        "B\u1ea1n c\u00f3 th\u1ec3 v\u00e0o m\u1ee5c c\u1eeda h\u00e0ng \u0111\u1ec3 mua ti\u1ebfp!",
                        this.canvas.screenWidth / 2 - 64,
