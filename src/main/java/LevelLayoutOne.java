@@ -44,36 +44,36 @@ final class LevelLayoutOne extends LevelData
                                           6 * screenWidth, 6));
 
         // Obstacles
-        effects.addElement(new ItemSprite(stage, 12 * lives,
+        effects.addElement(new Hazard2(stage, 12 * lives,
                                                  9 * screenWidth, 4));
-        effects.addElement(new ItemSprite(stage, 13 * lives,
+        effects.addElement(new Hazard2(stage, 13 * lives,
                                                  9 * screenWidth, 4));
         // The +16 and -16 terms shift by a fixed amount without changing the step, so 17 * lives +
         // 16 sits 16 past step 17.
-        effects.addElement(new ItemSprite(stage, 17 * lives + 16,
+        effects.addElement(new Hazard2(stage, 17 * lives + 16,
                                                  9 * screenWidth, 4));
-        effects.addElement(new ItemSprite(stage, 21 * lives,
+        effects.addElement(new Hazard2(stage, 21 * lives,
                                                  9 * screenWidth, 4));
-        effects.addElement(new ItemSprite(stage, 23 * lives,
+        effects.addElement(new Hazard2(stage, 23 * lives,
                                                  9 * screenWidth, 4));
-        effects.addElement(new ItemSprite(stage, 27 * lives - 16,
+        effects.addElement(new Hazard2(stage, 27 * lives - 16,
                                                  9 * screenWidth, 4));
 
-        effects.addElement(new ItemSprite(stage, 45 * lives,
+        effects.addElement(new Hazard2(stage, 45 * lives,
                                                  9 * screenWidth, 4));
-        effects.addElement(new ItemSprite(stage, 46 * lives,
+        effects.addElement(new Hazard2(stage, 46 * lives,
                                                  9 * screenWidth, 4));
-        effects.addElement(new ItemSprite(stage, 53 * lives,
+        effects.addElement(new Hazard2(stage, 53 * lives,
                                                  9 * screenWidth, 4));
-        effects.addElement(new ItemSprite(stage, 54 * lives,
+        effects.addElement(new Hazard2(stage, 54 * lives,
                                                  9 * screenWidth, 4));
-        effects.addElement(new ItemSprite(stage, 63 * lives,
+        effects.addElement(new Hazard2(stage, 63 * lives,
                                                  9 * screenWidth, 4));
-        effects.addElement(new ItemSprite(stage, 65 * lives,
+        effects.addElement(new Hazard2(stage, 65 * lives,
                                                  9 * screenWidth, 4));
-        effects.addElement(new ItemSprite(stage, 67 * lives,
+        effects.addElement(new Hazard2(stage, 67 * lives,
                                                  9 * screenWidth, 4));
-        effects.addElement(new ItemSprite(stage, 69 * lives,
+        effects.addElement(new Hazard2(stage, 69 * lives,
                                                  9 * screenWidth, 4));
 
         // Traps and timed sprites

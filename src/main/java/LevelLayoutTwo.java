@@ -46,20 +46,20 @@ final class LevelLayoutTwo extends LevelData
                                          stage.screenWidth + 110, 130, 0, -10, 0));
 
         // Obstacles
-        effects.addElement(new ItemSprite(stage, 13 * lives,
+        effects.addElement(new Hazard2(stage, 13 * lives,
                                                  4 * screenWidth, 2));
-        effects.addElement(new ItemSprite(stage, 16 * lives,
+        effects.addElement(new Hazard2(stage, 16 * lives,
                                                  4 * screenWidth, 2));
         // Step 14 plus 8 places this between the obstacles at steps 13 and 16.
-        effects.addElement(new ItemSprite(stage, 14 * lives + 8,
+        effects.addElement(new Hazard2(stage, 14 * lives + 8,
                                                  4 * screenWidth, 3));
-        effects.addElement(new ItemSprite(stage, 20 * lives,
+        effects.addElement(new Hazard2(stage, 20 * lives,
                                                  5 * screenWidth, 1));
-        effects.addElement(new ItemSprite(stage, 23 * lives,
+        effects.addElement(new Hazard2(stage, 23 * lives,
                                                  5 * screenWidth, 1));
-        effects.addElement(new ItemSprite(stage, 30 * lives,
+        effects.addElement(new Hazard2(stage, 30 * lives,
                                                  8 * screenWidth, 1));
-        effects.addElement(new ItemSprite(stage, 33 * lives,
+        effects.addElement(new Hazard2(stage, 33 * lives,
                                                  9 * screenWidth, 2));
 
         // Pickups
