@@ -169,7 +169,7 @@ final class DialogBox {
                     }
                 } catch (IOException e) {
                 }
-                if (backdrop < 10) {
+                if (pages[pageIndex].charAt(6) == ' ') {
                     textX = 7;
                 } else {
                     textX = 8;

@@ -821,8 +821,8 @@ public final class GameScene {
             if(stats[0] == 10 && stats[4] % 47 != 0 && hero.getX() >= 608)
             {
                 stats[4] = stats[4] * 47;
-                // Also tests weapon 4's threshold (19).
-                if(stats[5] % unlockThresholds[2] == 0)
+                // Same, for weapon 5 (threshold 37).
+                if(stats[5] % unlockThresholds[3] == 0)
                     dialog.configure("\\ 0000 HELP: Sử dụng đèn pin đông lạnh để làm đông cứng đám mây."
                 , this.screenWidth / 2 - 64, (this.screenHeight - bottomMargin) / 2, 0xFF0000FF, 0xFF3C94FF, 3, true, 128, 60);
                 else

@@ -434,6 +434,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 	 * a wipe and a move to the next screen.
 	 */
 	public final void run() {
+		ready = false;
 		Graphics g = getGraphics();
 		Thread tr = Thread.currentThread();
 
@@ -1172,6 +1173,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 			switch (action) {
 			case -201: {
 				menuOpen = !menuOpen;
+				fireHeld = false;
 				return;
 			}
 			}

@@ -46,7 +46,7 @@ public final class GameScreen2 extends GameCanvas implements Runnable, MessageLi
         super(false);
         font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE);
         Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
-        languageIndex = 1;
+        languageIndex = dore.paused ? 0 : 1;
         frameDelayMs = 70L;
         highScores = new int[10];
         running = true;
@@ -62,15 +62,14 @@ public final class GameScreen2 extends GameCanvas implements Runnable, MessageLi
             }
         }
 
-        // midlet.paused doubles as the language flag, true meaning English. Only the list for that
-        // language gets its sound label synced to soundOn here.
-        if (!midlet.paused) {
-            if (midlet.soundOn) {
-                vietnameseItems[4] = "Âm Thanh Bật";
-            } else {
-                vietnameseItems[4] = "Âm Thanh Tắt";
-            }
-        } else if (midlet.soundOn) {
+        // midlet.paused doubles as the language flag, true meaning English. Both lists get their
+        // sound label synced to soundOn here.
+        if (midlet.soundOn) {
+            vietnameseItems[4] = "Âm Thanh Bật";
+        } else {
+            vietnameseItems[4] = "Âm Thanh Tắt";
+        }
+        if (midlet.soundOn) {
             englishItems[4] = "Sound On";
         } else {
             englishItems[4] = "Sound Off";

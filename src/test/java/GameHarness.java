@@ -1,8 +1,11 @@
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
@@ -63,6 +66,22 @@ final class GameHarness {
         m.invoke(current(), keyCode);
     }
 
+    /** Reads a private field of the game's own objects. */
+    static Object field(Object target, String name) throws Exception {
+        Field f = target.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(target);
+    }
+
+    /** A black mutable image to draw into and read back. */
+    static Image blank(int width, int height) {
+        Image image = Image.createImage(width, height);
+        Graphics g = image.getGraphics();
+        g.setColor(0);
+        g.fillRect(0, 0, width, height);
+        return image;
+    }
+
     interface Condition {
         boolean holds() throws Exception;
     }
@@ -83,7 +102,10 @@ final class GameHarness {
         GameScreen screen = new GameScreen(midlet, stage, 0L, false, stats);
         screen.startGame();
         display.setCurrent(screen);
-        Thread.sleep(3800);
+        Field ready = GameScreen.class.getDeclaredField("ready");
+        ready.setAccessible(true);
+        waitFor(() -> ready.getBoolean(screen), 8000);
+        Thread.sleep(300);
         return screen;
     }
 

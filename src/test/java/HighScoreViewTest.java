@@ -1,0 +1,31 @@
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class HighScoreViewTest {
+    @Test
+    public void highScoreRowShowsStoredScoresAndLeftSoftKeyGoesBack() throws Exception {
+        DoreMidlet midlet = GameHarness.start();
+        new HighScores(DoreMidlet.scoreRMSName).submitScore(2500L, "NOBITA");
+        midlet.getScore().loadScores();
+        GameScreen2 menu = new GameScreen2(midlet);
+        GameHarness.display.setCurrent(menu);
+        GameHarness.waitFor(() -> GameHarness.field(menu, "menuItems") != null, 6000);
+
+        for (int i = 0; i < 3; i++) {
+            GameHarness.press(GameHarness.DOWN);
+        }
+        GameHarness.press(GameHarness.FIRE);
+        assertTrue((Boolean) GameHarness.field(menu, "showingHelp"));
+        Object view = GameHarness.field(menu, "helpScreen");
+        assertArrayEquals(new String[] {"DOREMON", "NOBITA"}, (String[]) GameHarness.field(view, "scores"));
+        assertArrayEquals(new long[] {3000L, 2500L}, (long[]) GameHarness.field(view, "scoreValues"));
+
+        GameHarness.press(GameHarness.MENU);
+        assertFalse((Boolean) GameHarness.field(menu, "showingHelp"));
+        assertSame(menu, GameHarness.current());
+    }
+}

@@ -1,0 +1,54 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class SceneRulesTest {
+    @Test
+    public void tileTypeAtClassifiesTilesAndTheMapEdges() throws Exception {
+        GameHarness.start();
+        GameScreen screen = GameHarness.openStage(4, GameHarness.newStats());
+        GameScene scene = screen.stage;
+        assertTrue(screen.messageBox.active);
+
+        int[][] classes = {
+            {0, 0}, {1, 1}, {12, 1}, {13, 2}, {27, 2}, {53, 2}, {54, 2}, {28, 3}, {33, 3},
+            {34, 0}, {52, 0}, {55, 0}, {-1, 4}, {-56, 4}
+        };
+        byte saved = scene.tiles[0][0];
+        try {
+            for (int[] c : classes) {
+                scene.tiles[0][0] = (byte) c[0];
+                assertEquals("tile " + c[0], c[1], scene.tileTypeAt(5, 5));
+            }
+        } finally {
+            scene.tiles[0][0] = saved;
+        }
+
+        int width = scene.map.getWidth();
+        int height = scene.map.getHeight();
+        assertEquals(1, scene.tileTypeAt(-1, 100));
+        assertEquals(1, scene.tileTypeAt(width, 100));
+        assertEquals(0, scene.tileTypeAt(100, -1));
+        assertEquals(0, scene.tileTypeAt(100, height));
+        assertEquals(1, scene.tileTypeAt(100, height - 1));
+    }
+
+    @Test
+    public void aHeroAboveAPlatformFallsAndLandsOnItsTop() throws Exception {
+        GameHarness.start();
+        int[] stats = GameHarness.newStats();
+        stats[4] = 2 * 7 * 11;
+        GameScene scene = GameHarness.openStage(4, stats).stage;
+        int top = 5 * scene.tileHeight;
+        assertEquals(2, scene.tileTypeAt(2081, top));
+        assertEquals(0, scene.tileTypeAt(2081, top - 1));
+
+        scene.hero.setPosition(2064, 60);
+        GameHarness.waitFor(() -> scene.hero.getY() > 60, 2000);
+        GameHarness.waitFor(() -> scene.controllable, 3000);
+        assertEquals(top, scene.hero.getY() + scene.hero.getHeight());
+        Thread.sleep(500);
+        assertEquals(top, scene.hero.getY() + scene.hero.getHeight());
+    }
+}

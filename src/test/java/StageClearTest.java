@@ -1,0 +1,61 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import org.junit.Test;
+
+public class StageClearTest {
+    @Test
+    public void threeKeysOpenTheGateSaveProgressAndLoadTheNextStage() throws Exception {
+        GameHarness.start();
+        int[] stats = GameHarness.newStats();
+        stats[4] = 2 * 7 * 11;
+        stats[5] = 2 * 11;
+        stats[7] = 5;
+        GameScreen screen = GameHarness.openStage(4, stats);
+        GameScene scene = screen.stage;
+
+        scene.hero.setPosition(400, 50);
+        GameHarness.waitFor(() -> scene.extraCounter == 1, 3000);
+        scene.hero.setPosition(2160, -20);
+        GameHarness.waitFor(() -> scene.extraCounter == 2, 3000);
+
+        scene.hero.setPosition(2560, 126);
+        GameHarness.waitFor(() -> scene.controllable && scene.hero.getY() == 126, 3000);
+        hold(GameHarness.KEY_9, () -> !scene.nextWeaponPressed);
+        assertEquals(3, scene.selectedWeapon);
+        hold(GameHarness.KEY_0, () -> !scene.secondaryFire);
+        assertEquals(4, stats[7]);
+        GameHarness.waitFor(() -> keyDropped(screen), 5000);
+        scene.hero.setPosition(2625, 110);
+        GameHarness.waitFor(() -> scene.extraCounter == 3, 3000);
+
+        scene.hero.setPosition(3120, 190);
+        GameHarness.waitFor(() -> (Integer) GameHarness.field(screen, "phase") == 2, 3000);
+        long score = screen.score;
+        assertEquals(5, screen.stageNumber);
+
+        GameHarness.waitFor(() -> screen.stage != null && screen.stage != scene, 12000);
+        assertEquals(5, screen.stageNumber);
+        assertSame(screen, GameHarness.current());
+        HighScores stored = new HighScores(DoreMidlet.scoreRMSName);
+        stored.loadScores();
+        assertEquals(5, stored.stageData[0]);
+        assertEquals(score, stored.stageTime);
+    }
+
+    private static boolean keyDropped(GameScreen screen) {
+        for (int i = 0; i < screen.enemies.size(); i++) {
+            Object o = screen.enemies.elementAt(i);
+            if (o instanceof Pickup && ((Pickup) o).type == 1 && ((Pickup) o).posX > 2600) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void hold(int key, GameHarness.Condition consumed) throws Exception {
+        GameHarness.down(key);
+        GameHarness.waitFor(consumed, 2000);
+        GameHarness.up(key);
+    }
+}
