@@ -97,7 +97,7 @@ final class GameHarness {
         }
     }
 
-    /** Opens a stage as StageStartTask does and waits until its loading screen is over. */
+    /** Opens exactly the given stage in a new GameScreen and waits until its loading screen is over. */
     static GameScreen openStage(int stage, int[] stats) throws Exception {
         GameScreen screen = new GameScreen(midlet, stage, 0L, false, stats);
         screen.startGame();
