@@ -7,8 +7,7 @@ public class DeathTest {
     @Test
     public void losingAllHealthCostsALifeAndRespawnsWithTheTimedFlight() throws Exception {
         GameHarness.start();
-        int[] stats = GameHarness.newStats();
-        stats[4] = 2 * 7 * 11;
+        int[] stats = GameHarness.statsWithHintsShown();
         GameScreen screen = GameHarness.openStage(4, stats);
         GameScene scene = screen.stage;
 
@@ -23,9 +22,8 @@ public class DeathTest {
     @Test
     public void atNoLivesTheBuyDialogOpensTheShopAndClosingTheMenuEndsTheGame() throws Exception {
         GameHarness.start();
-        int[] stats = GameHarness.newStats();
+        int[] stats = GameHarness.statsWithHintsShown();
         stats[1] = 1;
-        stats[4] = 2 * 7 * 11;
         GameScreen screen = GameHarness.openStage(4, stats);
         GameScene scene = screen.stage;
 

@@ -113,4 +113,14 @@ final class GameHarness {
     static int[] newStats() {
         return new int[] {0, 3, 6, 0, 1, 2, 5, 0, 0, 0};
     }
+
+    /**
+     * New-game stats with the stage 4 hints already shown (stats[4] carries the primes 2, 7 and
+     * 11 of the hints seen), so no help dialog stops play.
+     */
+    static int[] statsWithHintsShown() {
+        int[] stats = newStats();
+        stats[4] = 2 * 7 * 11;
+        return stats;
+    }
 }

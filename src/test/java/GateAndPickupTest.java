@@ -7,8 +7,7 @@ public class GateAndPickupTest {
     @Test
     public void gateRefusesFewerThanThreeKeysWithTheHelpDialogAndOpensWithThree() throws Exception {
         GameHarness.start();
-        int[] stats = GameHarness.newStats();
-        stats[4] = 2 * 7 * 11;
+        int[] stats = GameHarness.statsWithHintsShown();
         GameScreen screen = GameHarness.openStage(4, stats);
         GameScene scene = screen.stage;
 

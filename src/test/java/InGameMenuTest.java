@@ -87,8 +87,7 @@ public class InGameMenuTest {
     }
 
     private static GameScreen openStageFour() throws Exception {
-        int[] stats = GameHarness.newStats();
-        stats[4] = 2 * 7 * 11;
+        int[] stats = GameHarness.statsWithHintsShown();
         GameHarness.midlet.soundOn = false;
         return GameHarness.openStage(4, stats);
     }

@@ -37,8 +37,7 @@ public class SceneRulesTest {
     @Test
     public void aHeroAboveAPlatformFallsAndLandsOnItsTop() throws Exception {
         GameHarness.start();
-        int[] stats = GameHarness.newStats();
-        stats[4] = 2 * 7 * 11;
+        int[] stats = GameHarness.statsWithHintsShown();
         GameScene scene = GameHarness.openStage(4, stats).stage;
         int top = 5 * scene.tileHeight;
         assertEquals(2, scene.tileTypeAt(2081, top));

@@ -69,8 +69,7 @@ public class ShopPurchaseTest {
     }
 
     private static GameScreen openShop() throws Exception {
-        int[] stats = GameHarness.newStats();
-        stats[4] = 2 * 7 * 11;
+        int[] stats = GameHarness.statsWithHintsShown();
         GameScreen screen = GameHarness.openStage(4, stats);
         GameHarness.press(GameHarness.MENU);
         GameHarness.press(GameHarness.DOWN);

@@ -7,8 +7,7 @@ public class StageClearTest {
     @Test
     public void threeKeysOpenTheGateSaveProgressAndLoadTheNextStage() throws Exception {
         GameHarness.start();
-        int[] stats = GameHarness.newStats();
-        stats[4] = 2 * 7 * 11;
+        int[] stats = GameHarness.statsWithHintsShown();
         stats[5] = 2 * 11;
         stats[7] = 5;
         GameScreen screen = GameHarness.openStage(4, stats);

@@ -7,8 +7,7 @@ public class WeaponTest {
     @Test
     public void weaponKeysCycleOnlyThroughUnlockedWeaponsAndSecondaryFireSpendsAmmo() throws Exception {
         GameHarness.start();
-        int[] stats = GameHarness.newStats();
-        stats[4] = 2 * 7 * 11;
+        int[] stats = GameHarness.statsWithHintsShown();
         stats[5] = 2 * 19;
         GameScene scene = GameHarness.openStage(4, stats).stage;
         assertEquals(2, scene.selectedWeapon);
@@ -37,8 +36,7 @@ public class WeaponTest {
     @Test
     public void secondaryFireWithoutAmmoOpensTheRefillDialogForThatWeapon() throws Exception {
         GameHarness.start();
-        int[] stats = GameHarness.newStats();
-        stats[4] = 2 * 7 * 11;
+        int[] stats = GameHarness.statsWithHintsShown();
         stats[5] = 2 * 37;
         GameScreen screen = GameHarness.openStage(4, stats);
         GameScene scene = screen.stage;
