@@ -50,4 +50,39 @@ public class SceneRulesTest {
         Thread.sleep(500);
         assertEquals(top, scene.hero.getY() + scene.hero.getHeight());
     }
+    @Test
+    public void landingOnABlockAndShootingAnOrbKeepTheStageRunning() throws Exception {
+        GameHarness.start();
+        // Stage 5's first block hangs over the start; a hero dropped above it falls onto it.
+        GameScreen screen = GameHarness.openStage(5, GameHarness.statsWithHintsShown());
+        screen.stage.hero.setPosition(32, 40);
+        GameHarness.waitFor(() -> touched(screen.stage, 0), 3000);
+        walkOn(screen);
+
+        // Stage 11's first orb stands just right of the start, so a shot reaches it at once.
+        GameScreen screen11 = GameHarness.openStage(11, GameHarness.statsWithHintsShown());
+        GameHarness.down(GameHarness.FIRE);
+        GameHarness.waitFor(() -> touched(screen11.stage, 2), 3000);
+        GameHarness.up(GameHarness.FIRE);
+        walkOn(screen11);
+    }
+
+    /** Whether an object of the given type, a block (0) or an orb (2), has been set off. */
+    private static boolean touched(GameScene scene, int type) {
+        for (int i = 0; i < scene.hudElements.size(); i++) {
+            GameObject o = (GameObject) scene.hudElements.elementAt(i);
+            if (o.type == type && o.timer != 0 && (o instanceof ItemSprite || o instanceof Trap)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void walkOn(GameScreen screen) throws Exception {
+        int x = screen.stage.hero.getX();
+        GameHarness.down(GameHarness.RIGHT);
+        GameHarness.waitFor(() -> screen.stage.hero.getX() > x + 100, 5000);
+        GameHarness.up(GameHarness.RIGHT);
+        assertTrue(((Thread) GameHarness.field(screen, "gameThread")).isAlive());
+    }
 }
