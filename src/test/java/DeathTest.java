@@ -13,6 +13,7 @@ public class DeathTest {
 
         stats[2] = 0;
         GameHarness.waitFor(() -> scene.respawnState == 1, 2000);
+        GameHarness.betweenFrames(screen, () -> { });
         assertEquals(2, stats[1]);
         GameHarness.waitFor(() -> scene.timerStart > 0, 4000);
         assertEquals(1, scene.respawnState);

@@ -109,6 +109,25 @@ final class GameHarness {
         return screen;
     }
 
+    /** Runs the action while the game thread waits on the screen at the end of a frame. */
+    static void betweenFrames(GameScreen screen, Runnable action) throws Exception {
+        Thread game = (Thread) field(screen, "gameThread");
+        waitFor(() -> {
+            synchronized (screen) {
+                if (game.getState() != Thread.State.TIMED_WAITING) {
+                    return false;
+                }
+                action.run();
+                return true;
+            }
+        }, 3000);
+    }
+
+    /** Puts the hero at (x, y) between frames, so no collision test sees him half moved. */
+    static void placeHero(GameScreen screen, int x, int y) throws Exception {
+        betweenFrames(screen, () -> screen.stage.hero.setPosition(x, y));
+    }
+
     /** The stats a new game starts with (HighScores' defaults). */
     static int[] newStats() {
         return new int[] {0, 3, 6, 0, 1, 2, 5, 0, 0, 0};

@@ -12,7 +12,7 @@ public class GateAndPickupTest {
         GameScene scene = screen.stage;
 
         scene.extraCounter = 2;
-        scene.hero.setPosition(3120, 190);
+        GameHarness.placeHero(screen, 3120, 190);
         GameHarness.waitFor(() -> screen.messageBox.active, 2000);
         assertEquals(0, scene.counter);
         assertEquals(4, screen.stageNumber);
@@ -39,8 +39,10 @@ public class GateAndPickupTest {
         assertEquals(800, scene.seed);
         assertEquals(99, stats[3]);
 
-        scene.hero.setPosition(400, 50);
+        GameHarness.placeHero(screen, 400, 50);
         GameHarness.waitFor(() -> scene.extraCounter == 1, 2000);
+        // The key and a 200 pickup are taken in the same frame; read once it is over.
+        GameHarness.betweenFrames(screen, () -> { });
         assertEquals(800 + 200 + 100, scene.seed);
         assertEquals(5, stats[1]);
         assertEquals(0, stats[3]);

@@ -38,24 +38,26 @@ public class SceneRulesTest {
     public void aHeroAboveAPlatformFallsAndLandsOnItsTop() throws Exception {
         GameHarness.start();
         int[] stats = GameHarness.statsWithHintsShown();
-        GameScene scene = GameHarness.openStage(4, stats).stage;
+        GameScreen screen = GameHarness.openStage(4, stats);
+        GameScene scene = screen.stage;
         int top = 5 * scene.tileHeight;
         assertEquals(2, scene.tileTypeAt(2081, top));
         assertEquals(0, scene.tileTypeAt(2081, top - 1));
 
-        scene.hero.setPosition(2064, 60);
+        GameHarness.placeHero(screen, 2064, 60);
         GameHarness.waitFor(() -> scene.hero.getY() > 60, 2000);
         GameHarness.waitFor(() -> scene.controllable, 3000);
         assertEquals(top, scene.hero.getY() + scene.hero.getHeight());
         Thread.sleep(500);
         assertEquals(top, scene.hero.getY() + scene.hero.getHeight());
     }
+
     @Test
     public void landingOnABlockAndShootingAnOrbKeepTheStageRunning() throws Exception {
         GameHarness.start();
         // Stage 5's first block hangs over the start; a hero dropped above it falls onto it.
         GameScreen screen = GameHarness.openStage(5, GameHarness.statsWithHintsShown());
-        screen.stage.hero.setPosition(32, 40);
+        GameHarness.placeHero(screen, 32, 40);
         GameHarness.waitFor(() -> touched(screen.stage, 0), 3000);
         walkOn(screen);
 

@@ -13,22 +13,22 @@ public class StageClearTest {
         GameScreen screen = GameHarness.openStage(4, stats);
         GameScene scene = screen.stage;
 
-        scene.hero.setPosition(400, 50);
+        GameHarness.placeHero(screen, 400, 50);
         GameHarness.waitFor(() -> scene.extraCounter == 1, 3000);
-        scene.hero.setPosition(2160, -20);
+        GameHarness.placeHero(screen, 2160, -20);
         GameHarness.waitFor(() -> scene.extraCounter == 2, 3000);
 
-        scene.hero.setPosition(2560, 126);
+        GameHarness.placeHero(screen, 2560, 126);
         GameHarness.waitFor(() -> scene.controllable && scene.hero.getY() == 126, 3000);
         hold(GameHarness.KEY_9, () -> !scene.nextWeaponPressed);
         assertEquals(3, scene.selectedWeapon);
         hold(GameHarness.KEY_0, () -> !scene.secondaryFire);
         assertEquals(4, stats[7]);
         GameHarness.waitFor(() -> keyDropped(screen), 5000);
-        scene.hero.setPosition(2625, 110);
+        GameHarness.placeHero(screen, 2625, 110);
         GameHarness.waitFor(() -> scene.extraCounter == 3, 3000);
 
-        scene.hero.setPosition(3120, 190);
+        GameHarness.placeHero(screen, 3120, 190);
         GameHarness.waitFor(() -> (Integer) GameHarness.field(screen, "phase") == 2, 3000);
         long score = screen.score;
         assertEquals(5, screen.stageNumber);
