@@ -60,6 +60,13 @@ final class GameHarness {
         Thread.sleep(250);
     }
 
+    /** Holds a key down until the game has acted on it, then lets it go. */
+    static void hold(int keyCode, Condition done, long timeoutMs) throws Exception {
+        down(keyCode);
+        waitFor(done, timeoutMs);
+        up(keyCode);
+    }
+
     private static void call(String name, int keyCode) throws Exception {
         Method m = Canvas.class.getDeclaredMethod(name, int.class);
         m.setAccessible(true);

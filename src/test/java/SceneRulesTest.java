@@ -63,9 +63,7 @@ public class SceneRulesTest {
 
         // Stage 11's first orb stands just right of the start, so a shot reaches it at once.
         GameScreen screen11 = GameHarness.openStage(11, GameHarness.statsWithHintsShown());
-        GameHarness.down(GameHarness.FIRE);
-        GameHarness.waitFor(() -> touched(screen11.stage, 2), 3000);
-        GameHarness.up(GameHarness.FIRE);
+        GameHarness.hold(GameHarness.FIRE, () -> touched(screen11.stage, 2), 3000);
         walkOn(screen11);
     }
 
@@ -82,9 +80,7 @@ public class SceneRulesTest {
 
     private static void walkOn(GameScreen screen) throws Exception {
         int x = screen.stage.hero.getX();
-        GameHarness.down(GameHarness.RIGHT);
-        GameHarness.waitFor(() -> screen.stage.hero.getX() > x + 100, 5000);
-        GameHarness.up(GameHarness.RIGHT);
+        GameHarness.hold(GameHarness.RIGHT, () -> screen.stage.hero.getX() > x + 100, 5000);
         assertTrue(((Thread) GameHarness.field(screen, "gameThread")).isAlive());
     }
 }

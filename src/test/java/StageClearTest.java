@@ -20,9 +20,9 @@ public class StageClearTest {
 
         GameHarness.placeHero(screen, 2560, 126);
         GameHarness.waitFor(() -> scene.controllable && scene.hero.getY() == 126, 3000);
-        hold(GameHarness.KEY_9, () -> !scene.nextWeaponPressed);
+        GameHarness.hold(GameHarness.KEY_9, () -> !scene.nextWeaponPressed, 2000);
         assertEquals(3, scene.selectedWeapon);
-        hold(GameHarness.KEY_0, () -> !scene.secondaryFire);
+        GameHarness.hold(GameHarness.KEY_0, () -> !scene.secondaryFire, 2000);
         assertEquals(4, stats[7]);
         GameHarness.waitFor(() -> keyDropped(screen), 5000);
         GameHarness.placeHero(screen, 2625, 110);
@@ -50,11 +50,5 @@ public class StageClearTest {
             }
         }
         return false;
-    }
-
-    private static void hold(int key, GameHarness.Condition consumed) throws Exception {
-        GameHarness.down(key);
-        GameHarness.waitFor(consumed, 2000);
-        GameHarness.up(key);
     }
 }

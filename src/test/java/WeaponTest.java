@@ -51,20 +51,14 @@ public class WeaponTest {
     }
 
     private static void next(GameScene scene) throws Exception {
-        GameHarness.down(GameHarness.KEY_9);
-        GameHarness.waitFor(() -> !scene.nextWeaponPressed, 2000);
-        GameHarness.up(GameHarness.KEY_9);
+        GameHarness.hold(GameHarness.KEY_9, () -> !scene.nextWeaponPressed, 2000);
     }
 
     private static void previous(GameScene scene) throws Exception {
-        GameHarness.down(GameHarness.KEY_7);
-        GameHarness.waitFor(() -> !scene.prevWeaponPressed, 2000);
-        GameHarness.up(GameHarness.KEY_7);
+        GameHarness.hold(GameHarness.KEY_7, () -> !scene.prevWeaponPressed, 2000);
     }
 
     private static void fire(GameScene scene) throws Exception {
-        GameHarness.down(GameHarness.KEY_0);
-        GameHarness.waitFor(() -> !scene.secondaryFire, 2000);
-        GameHarness.up(GameHarness.KEY_0);
+        GameHarness.hold(GameHarness.KEY_0, () -> !scene.secondaryFire, 2000);
     }
 }
