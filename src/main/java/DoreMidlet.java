@@ -14,10 +14,13 @@ public class DoreMidlet extends MIDlet {
     }
 
     /**
-     * The platform calls startApp again on every resume, so each resume builds a new HighScores
-     * and a new GameCanvas2 in place of the old ones.
+     * The platform calls startApp again on every resume. Only the first call builds HighScores
+     * and GameCanvas2; a resume keeps the running screen and score.
      */
     public void startApp() {
+        if (display != null) {
+            return;
+        }
         display = Display.getDisplay(this);
         scoreRecord = new HighScores("Doremon");
         display.setCurrent(new GameCanvas2(this));

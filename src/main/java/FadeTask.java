@@ -43,7 +43,7 @@ final class FadeTask extends TimerTask
                 // The step is checked below 10 before use, so red peaks at 9 * 25 + 30 = 255. On
                 // the way down, 10 is decremented to 9 first.
                 if (this.canvas.fadeOutStep < 10 && this.canvas.fadeOutDirection > 0) {
-                    this.canvas.fillColors = new int[] { this.canvas.fadeOutStep * 25 + 30, this.canvas.fadeInStep * 25, 0 };
+                    this.canvas.fillColors = new int[] { this.canvas.fadeOutStep * 25 + 30, this.canvas.fadeOutStep * 25, 0 };
                     this.canvas.borderColors = new int[] { this.canvas.fadeOutStep * 25 + 30, this.canvas.fadeOutStep * 25 + 30, this.canvas.fadeOutStep * 25 + 30 };
                     ++this.canvas.fadeOutStep;
                     if (this.canvas.fadeOutStep == 10) {
@@ -52,7 +52,7 @@ final class FadeTask extends TimerTask
                 }
                 else if (this.canvas.fadeOutStep > 0 && this.canvas.fadeOutDirection < 0) {
                     --this.canvas.fadeOutStep;
-                    this.canvas.fillColors = new int[] { this.canvas.fadeOutStep * 25 + 30, this.canvas.fadeInStep * 25, 0 };
+                    this.canvas.fillColors = new int[] { this.canvas.fadeOutStep * 25 + 30, this.canvas.fadeOutStep * 25, 0 };
                     this.canvas.borderColors = new int[] { this.canvas.fadeOutStep * 25 + 30, this.canvas.fadeOutStep * 25 + 30, this.canvas.fadeOutStep * 25 + 30 };
                 }
             }

@@ -724,7 +724,7 @@ public final class GameScene {
                             {
                                 hero.move(0, -2 * jumpTimer);
                             }
-                            scrollVertical(cameraY - 2 * jumpTimer);
+                            scrollVertical(cameraY - Math.min(16, 2 * jumpTimer));
                             jumpTimer--;
                             if(jumpTimer <= 0)
                             {

@@ -425,6 +425,8 @@ public final class GameScreen extends GameCanvas implements Runnable {
 	public final void startGame() {
 		// The loop in run keeps going only while gameThread is the thread running it. Setting
 		// gameThread to null, or starting a new thread, ends the old loop after its current frame.
+		// Keys are ignored until the new thread's loading screen is over.
+		ready = false;
 		gameThread = new Thread(this);
 		gameThread.start();
 	}
@@ -434,7 +436,6 @@ public final class GameScreen extends GameCanvas implements Runnable {
 	 * a wipe and a move to the next screen.
 	 */
 	public final void run() {
-		ready = false;
 		Graphics g = getGraphics();
 		Thread tr = Thread.currentThread();
 
@@ -478,10 +479,14 @@ public final class GameScreen extends GameCanvas implements Runnable {
 					// midlet.lives is used as the volume level (0..100 in steps of 10 from the
 					// menu). With sound off it is forced to 0 and the player muted.
 					if (midlet.soundOn) {
-						volume.setLevel(midlet.lives);
+						if (volume != null) {
+							volume.setLevel(midlet.lives);
+						}
 					} else {
 						midlet.lives = 0;
-						volume.setMute(true);
+						if (volume != null) {
+							volume.setMute(true);
+						}
 					}
 			    // Music keeps playing only on playable scenes and on dialog-only stages outside
 			    // 2..29. Otherwise it stops here.
@@ -826,6 +831,8 @@ public final class GameScreen extends GameCanvas implements Runnable {
 			if (stage != null) {
 				tileLayer = null;
 				tileMap = null;
+				// Keeps the stage's score for saveScore, which runs after this teardown.
+				score = stage.seed;
 				stage = null;
 			}
 			if (intro != null) {

@@ -47,6 +47,7 @@ public final class GameScreen2 extends GameCanvas implements Runnable, MessageLi
         font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE);
         Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
         languageIndex = dore.paused ? 0 : 1;
+        menuItems = languageIndex == 0 ? englishItems : vietnameseItems;
         frameDelayMs = 70L;
         highScores = new int[10];
         running = true;
@@ -188,9 +189,9 @@ public final class GameScreen2 extends GameCanvas implements Runnable, MessageLi
                 }
                 break;
             case 5:
-                // Exit clears choice's thread first, so run ends with choice 0 and schedules
-                // nothing.
-                release();
+                // Exit clears the loop's thread, so run ends its frame, releases the menu with
+                // choice 0 and schedules nothing.
+                this.gameThread = null;
                 midlet.destroyApp(true);
                 break;
         }

@@ -34,8 +34,7 @@ final class HighScoreScreen {
                 Graphics graphics = g;
                 HighScoreScreen self = this;
                 // the top entry cycles through colours on each repaint
-                ++self.colorIndex;
-                switch(self.colorIndex) {
+                switch(self.colorIndex++) {
                     case 0:
                         graphics.setColor(255, 0, 0);
                         break;

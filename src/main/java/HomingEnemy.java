@@ -56,7 +56,7 @@ final class HomingEnemy extends Walker {
             this.movingLeft = false;
         } else {
             int wallTile;
-            if ((wallTile = tileAt(this.sprite.getX() + this.sprite.getWidth() - 7, this.sprite.getY() + this.sprite.getRefPixelY())) != 1
+            if ((wallTile = tileAt(this.sprite.getX() + this.sprite.getWidth() - 7, this.sprite.getRefPixelY())) != 1
                 && wallTile != 3
                 && wallTile != 4) {
                 // startX is the left edge and the reference pixel is the centre, so half the width
@@ -85,7 +85,7 @@ final class HomingEnemy extends Walker {
             if ((nextTile = tileAt(this.sprite.getX(), this.sprite.getRefPixelY())) != 1
                 && nextTile != 3
                 && nextTile != 4) {
-                if (this.startX - this.sprite.getRefPixelX() > 96) {
+                if (this.startX - this.sprite.getRefPixelX() + this.sprite.getWidth() / 2 > 96) {
                     this.movingLeft = true;
                 } else {
                     walkLeft(this.normalFrames);

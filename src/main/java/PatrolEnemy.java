@@ -15,7 +15,7 @@ final class PatrolEnemy extends Walker
                movingLeft = false;
                return;
           }
-          int blocked = tileAt(sprite.getX() + sprite.getWidth(), sprite.getY() + sprite.getRefPixelY());
+          int blocked = tileAt(sprite.getX() + sprite.getWidth(), sprite.getRefPixelY());
           if(blocked==1 || blocked==3)
                movingLeft = false;
           else

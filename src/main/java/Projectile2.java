@@ -36,7 +36,7 @@ final class Projectile2 extends Layer {
         this.layers.insert(this.sprite, 0);
         // facing 1 gives transform 0 and facing 3 gives transform 2 (mirror).
         this.sprite.setTransform(this.facing - 1);
-        this.sprite.setPosition(this.targetX - this.sprite.getHeight() / 2, this.topY);
+        this.sprite.setPosition(this.targetX - this.sprite.getWidth() / 2, this.topY);
     }
 
     public final void render(Graphics g, GameScene scene) {

@@ -97,16 +97,19 @@ public final class ScoreCanvas extends GameCanvas implements Runnable {
                         name = name + this.columns[i].items[this.columns[i].index];
                     }
 
-                    this.midlet.getScore().loadScores();
-                    if (this.midlet.getScore().isHighScore(this.score)) {
-                        this.midlet.getScore().submitScore(this.score, name);
+                    try {
+                        this.midlet.getScore().loadScores();
+                        if (this.midlet.getScore().isHighScore(this.score)) {
+                            this.midlet.getScore().submitScore(this.score, name);
+                        }
+                    } catch (Exception e) {
+                        System.out.println(e.getMessage());
                     }
 
-                    // Nulling the thread ends the run loop. The two-second sleep holds the
-                    // key-event thread before the screen changes. Any exception during saving is
-                    // swallowed.
+                    // Nulling the thread ends the run loop, which then drops the columns. The
+                    // two-second sleep holds the key-event thread before the screen changes. A
+                    // failure while saving is printed, and the screen still changes.
                     this.thread = null;
-                    this.columns = null;
                     Runtime.getRuntime().gc();
                     Thread.sleep(2000L);
                     this.midlet.display.setCurrent(new GameScreen2(this.midlet));
@@ -199,6 +202,7 @@ public final class ScoreCanvas extends GameCanvas implements Runnable {
             Thread.yield();
         }
 
+        this.columns = null;
         Runtime.getRuntime().gc();
     }
 }

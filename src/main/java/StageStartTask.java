@@ -20,7 +20,12 @@ final class StageStartTask extends TimerTask
         try {
             r = new GameScreen(this.screen.midlet, this.screen.highScores[0], this.screen.score, true, this.screen.highScores);
         }
-        catch (IOException ex) {}
+        catch (IOException ex) {
+            // A screen that cannot be built sends the player back to the menu.
+            System.out.println(ex.getMessage());
+            this.screen.midlet.display.setCurrent(new GameScreen2(this.screen.midlet));
+            return;
+        }
         r.startGame();
         this.screen.midlet.display.setCurrent(r);
     }

@@ -68,6 +68,7 @@ final class Turret extends Hazard {
                     continue;
                 }
 
+                this.layers.remove(bullet.sprite);
                 this.bullets.removeElementAt(index);
                 continue;
             }

@@ -51,7 +51,7 @@ final class WalkingEnemy extends Walker {
             this.movingLeft = false;
         } else {
             int frontTile;
-            if ((frontTile = this.tileAt(this.sprite.getX() + this.sprite.getWidth(), this.sprite.getY() + this.sprite.getRefPixelY())) != 1 && frontTile != 3 && frontTile != 4) {
+            if ((frontTile = this.tileAt(this.sprite.getX() + this.sprite.getWidth(), this.sprite.getRefPixelY())) != 1 && frontTile != 3 && frontTile != 4) {
                 // The reference x is x + 30, so this measures x - startX. The pause triggers
                 // beyond 96 px.
                 if (this.sprite.getRefPixelX() - this.startX - this.sprite.getWidth() / 2 > 96) {
@@ -84,9 +84,9 @@ final class WalkingEnemy extends Walker {
         } else {
             int frontTile;
             if ((frontTile = this.tileAt(this.sprite.getX(), this.sprite.getRefPixelY())) != 1 && frontTile != 3 && frontTile != 4) {
-                // This distance is taken from the centre, so the pause starts once x < startX -
-                // 126.
-                if (this.startX - this.sprite.getRefPixelX() > 96) {
+                // As on the right, half the width is added back, so the pause starts once x <
+                // startX - 96.
+                if (this.startX - this.sprite.getRefPixelX() + this.sprite.getWidth() / 2 > 96) {
                     if (this.cooldown == 0) {
                         ++this.cooldown;
                     }

@@ -134,19 +134,20 @@ final class WorldMap
      {
           if (this.canvas.leftHeld)
           {
-               // Leftward travel exists only from point 2 to 3, and only once targetIndex is past
-               // 2.
-               if ((this.pointIndex == 2) && (this.targetIndex > this.pointIndex))
+               // Leftward travel goes from point 2 to 3, only once targetIndex is past 2, and
+               // back from point 1 to 0.
+               if (((this.pointIndex == 2) && (this.targetIndex > this.pointIndex)) || (this.pointIndex == 1))
                {
                     this.moving = true;
-                    if (this.player.getX() > this.pointX[3])
+                    int to = this.pointIndex == 1 ? 0 : 3;
+                    if (this.player.getX() > this.pointX[to])
                          this.player.move(-6, 0);
                     else
                     {
-                         this.pointIndex = 3;
+                         this.pointIndex = to;
                          this.moving = false;
                          this.canvas.leftHeld = false;
-                         this.player.setPosition(this.pointX[3], this.pointY[2]);
+                         this.player.setPosition(this.pointX[to], this.pointY[to]);
                     }
                }
                else

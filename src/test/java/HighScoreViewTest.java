@@ -13,7 +13,7 @@ public class HighScoreViewTest {
         midlet.getScore().loadScores();
         GameScreen2 menu = new GameScreen2(midlet);
         GameHarness.display.setCurrent(menu);
-        GameHarness.waitFor(() -> GameHarness.field(menu, "menuItems") != null, 6000);
+        GameHarness.waitFor(() -> GameHarness.current() == menu, 6000);
 
         for (int i = 0; i < 3; i++) {
             GameHarness.press(GameHarness.DOWN);

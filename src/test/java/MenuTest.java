@@ -53,6 +53,19 @@ public class MenuTest {
         assertEquals("Sound On", items()[4]);
     }
 
+    @Test
+    public void keysDuringTheLoadingScreenMoveTheSelection() throws Exception {
+        DoreMidlet midlet = GameHarness.start();
+        GameScreen2 shown = (GameScreen2) GameHarness.current();
+        menu = new GameScreen2(midlet);
+        GameHarness.display.setCurrent(menu);
+        GameHarness.waitFor(() -> GameHarness.current() == menu, 2000);
+        GameHarness.press(GameHarness.DOWN);
+        assertEquals(1, selectedIndex());
+        GameHarness.display.setCurrent(shown);
+        GameHarness.waitFor(() -> GameHarness.current() == shown, 2000);
+    }
+
     private int selectedIndex() throws Exception {
         return (Integer) GameHarness.field(menu, "selectedIndex");
     }

@@ -1,6 +1,8 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.game.Sprite;
+
 import org.junit.Test;
 
 public class SceneRulesTest {
@@ -65,6 +67,58 @@ public class SceneRulesTest {
         GameScreen screen11 = GameHarness.openStage(11, GameHarness.statsWithHintsShown());
         GameHarness.hold(GameHarness.FIRE, () -> touched(screen11.stage, 2), 3000);
         walkOn(screen11);
+    }
+
+    @Test
+    public void patrollingEnemiesTurnAtAWallBesideTheirBody() throws Exception {
+        GameHarness.start();
+        // Stage 18 holds all three kinds of patrolling enemy.
+        GameScreen screen = GameHarness.openStage(18, GameHarness.statsWithHintsShown());
+        GameScene scene = screen.stage;
+        Class<?>[] kinds = {WalkingEnemy.class, HomingEnemy.class, PatrolEnemy.class};
+        Hazard[] enemies = new Hazard[kinds.length];
+        int[] walls = new int[kinds.length];
+        GameHarness.betweenFrames(screen, () -> {
+            for (int k = 0; k < kinds.length; k++) {
+                for (int i = 0; enemies[k] == null; i++) {
+                    if (kinds[k].isInstance(scene.enemies.elementAt(i))) {
+                        enemies[k] = (Hazard) scene.enemies.elementAt(i);
+                    }
+                }
+                // Each enemy is put at its start in a room of its own: a floor row under its
+                // feet and a wall one column beyond each side.
+                Sprite s = enemies[k].sprite;
+                int floor = scene.tiles.length - 2;
+                s.setPosition(enemies[k].startX, floor * scene.tileHeight - s.getHeight());
+                int left = s.getX() / scene.tileWidth - 1;
+                int right = (s.getX() + s.getWidth()) / scene.tileWidth + 1;
+                for (int row = 0; row <= floor; row++) {
+                    for (int col = left; col <= right; col++) {
+                        scene.tiles[row][col] = (byte) (row == floor || col == left || col == right ? 1 : 0);
+                    }
+                }
+                walls[k] = right * scene.tileWidth;
+            }
+        });
+
+        // Watches each right edge until all have come to their wall, then 1.5 s more.
+        int[] reach = new int[kinds.length];
+        long end = System.currentTimeMillis() + 10000;
+        for (boolean arrived = false; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            boolean all = true;
+            for (int k = 0; k < kinds.length; k++) {
+                reach[k] = Math.max(reach[k], enemies[k].sprite.getX() + enemies[k].sprite.getWidth());
+                all &= reach[k] >= walls[k];
+            }
+            if (all && !arrived) {
+                arrived = true;
+                end = System.currentTimeMillis() + 1500;
+            }
+        }
+        for (int k = 0; k < kinds.length; k++) {
+            assertTrue(kinds[k].getName() + " walks up to the wall", reach[k] >= walls[k]);
+            assertTrue(kinds[k].getName() + " stops at the wall", reach[k] < walls[k] + scene.tileWidth);
+        }
     }
 
     /** Whether an object of the given type, a block (0) or an orb (2), has been set off. */

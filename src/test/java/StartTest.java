@@ -1,5 +1,8 @@
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Displayable;
 
 import org.junit.Test;
 
@@ -10,5 +13,17 @@ public class StartTest {
         assertTrue(GameHarness.first instanceof GameCanvas2);
         assertNotNull(GameHarness.midlet.getScore());
         assertTrue(GameHarness.current() instanceof GameScreen2);
+    }
+
+    @Test
+    public void aResumeKeepsTheRunningScreenAndScore() throws Exception {
+        DoreMidlet midlet = GameHarness.start();
+        Displayable shown = GameHarness.current();
+        HighScores score = midlet.getScore();
+        midlet.pauseApp();
+        midlet.startApp();
+        Thread.sleep(500);
+        assertSame(shown, GameHarness.current());
+        assertSame(score, midlet.getScore());
     }
 }

@@ -23,7 +23,7 @@ public class WorldMapTest {
         int[] stats = GameHarness.newStats();
         stats[0] = 9;
         GameScreen screen = GameHarness.openStage(9, stats);
-        GameHarness.press(GameHarness.LEFT);
+        GameHarness.press(GameHarness.RIGHT);
         GameHarness.press(GameHarness.DOWN);
         assertEquals(1, GameHarness.field(screen.intro, "pointIndex"));
 
