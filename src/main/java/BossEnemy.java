@@ -24,7 +24,7 @@ final class BossEnemy extends Hazard {
     private Random random = new Random();
 
     public BossEnemy(GameScene gameScene, int anchorX, int anchorY) throws IOException {
-        super.spriteSource = gameScene.background;
+        super.spriteSource = gameScene.imageBank;
         layers = gameScene.layers;
         tileLayer = gameScene.map;
         tileMap = gameScene.tiles;

@@ -21,7 +21,7 @@ final class Bullet
     
     public Bullet(final GameScene cv, final int sx, final int sy, final int st, final int sd) throws IOException {
         super();
-        this.sheets = cv.background;
+        this.sheets = cv.imageBank;
         this.layers = cv.layers;
         this.type = st;
         this.direction = sd;

@@ -14,7 +14,7 @@ final class Enemy extends GameObject
 
     public Enemy(final GameScene cv, final int sx, final int sy, final int st, final int sm) throws IOException {
         super();
-        this.sheets = cv.background;
+        this.sheets = cv.imageBank;
         this.type = st;
         this.mode = sm;
         this.timer = -1L;

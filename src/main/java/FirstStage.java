@@ -13,8 +13,8 @@ final class FirstStage extends LevelData {
         // Lays ground tiles side by side from x 0 until mapWidth is covered, so the last tile may
         // extend past mapWidth. The tile image must have a positive width or this loop never ends.
         while (i < mapWidth) {
-            platforms.addElement(new Scenery(gameScene, null, camera.getTrapTileLayer(), i, gameScene.screenHeight, 0, 0, 0));
-            i += camera.getTrapTileLayer().getWidth();
+            platforms.addElement(new Scenery(gameScene, null, imageBank.getTrapTileLayer(), i, gameScene.screenHeight, 0, 0, 0));
+            i += imageBank.getTrapTileLayer().getWidth();
         }
         effects.addElement(new Trap(gameScene, 50*lives, (4*screenWidth), 4));
         effects.addElement(new Trap(gameScene, 69*lives, (5*screenWidth), 4));

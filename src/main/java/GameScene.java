@@ -89,7 +89,7 @@ public final class GameScene {
     int bottomMargin;
     Vector traps;
     Vector hudElements;
-    ResourceCache background;
+    ResourceCache imageBank;
     private int stats[];           // tat ca chi so chuyen sang
     DialogBox dialog;
 
@@ -98,7 +98,7 @@ public final class GameScene {
         moveStep = 6;
         weaponIndex = 1;
         this.layers = source.layers;
-        this.background = source.imageBank;
+        this.imageBank = source.imageBank;
         this.map = source.tileLayer;
         this.tiles = source.tileMap;
         this.popups = source.effects;

@@ -17,7 +17,7 @@ final class Hazard2 extends GameObject {
     private int maxSpeed;
 
     public Hazard2(GameScene scene, int x, int groundY, int type) throws IOException {
-        this.sheets = scene.background;
+        this.sheets = scene.imageBank;
         this.type         = type;
         this.enemies      = scene.bullets;
         if (type == 1) {

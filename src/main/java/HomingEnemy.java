@@ -8,7 +8,7 @@ final class HomingEnemy extends Walker {
     private int currentSpeed;
 
     public HomingEnemy(GameScene scene, int x, int y) throws IOException {
-        this.spriteSource = scene.background;
+        this.spriteSource = scene.imageBank;
         this.tileLayer = scene.map;
         this.tileMap = scene.tiles;
         this.tileSize = scene.tileWidth;

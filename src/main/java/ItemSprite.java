@@ -18,16 +18,16 @@ final class ItemSprite
         this.enemies = gameScene.bullets;
         // Any type outside 0 to 8 leaves sprite null, and the insert below throws.
         if (super.type == 0) {
-            super.sprite = new Sprite(gameScene.background.getObstacleImage(), 32, 32);
+            super.sprite = new Sprite(gameScene.imageBank.getObstacleImage(), 32, 32);
             super.sprite.setFrame(1);
         } else if (super.type == 1 || super.type == 2 || super.type == 3 || super.type == 7) {
-            super.sprite = new Sprite(gameScene.background.getObstacleImage(), 32, 32);
+            super.sprite = new Sprite(gameScene.imageBank.getObstacleImage(), 32, 32);
             // Sets this cell of the [row][column] grid to -1; a bullet hit later writes the map's
             // own cell back.
             gameScene.tiles[y / 32][x / 32] = -1;
         } else if (super.type == 4 || super.type == 5 || super.type == 6 || super.type == 8) {
-            super.sprite = new Sprite(gameScene.background.getObstacle2Image(), 34, 34);
-            super.sprite.setFrameSequence(gameScene.background.morningIndex);
+            super.sprite = new Sprite(gameScene.imageBank.getObstacle2Image(), 34, 34);
+            super.sprite.setFrameSequence(gameScene.imageBank.morningIndex);
         }
         // Index size - 1 places the sprite just above the bottom layer, so it draws behind all the
         // others.
@@ -81,7 +81,7 @@ final class ItemSprite
                     } else {
                         super.timer = 1L;
                         try {
-                            super.sprite.setImage(gameScene.background.getObstacle2Image(), 34, 34);
+                            super.sprite.setImage(gameScene.imageBank.getObstacle2Image(), 34, 34);
                         } catch (IOException e) {
                         }
                         super.sprite.nextFrame();
@@ -100,7 +100,7 @@ final class ItemSprite
                 // and the cell restore.
                 if (super.type != 0 && super.type != 1 && super.type != 2 && super.type != 3 && super.type != 7) break;
                 try {
-                    super.sprite.setImage(gameScene.background.getObstacle2Image(), 34, 34);
+                    super.sprite.setImage(gameScene.imageBank.getObstacle2Image(), 34, 34);
                 } catch (IOException e) {
                 }
                 gameScene.tiles[super.posY / 32][super.posX / 32] = (byte) gameScene.map.getCell(super.posX / 32, super.posY / 32);

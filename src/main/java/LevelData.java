@@ -3,7 +3,7 @@ import java.util.Vector;
 class LevelData
 {
      Vector objects;
-     ResourceCache camera;
+     ResourceCache imageBank;
      Vector tiles;
      Vector effects;
      Vector platforms;
@@ -19,7 +19,7 @@ class LevelData
      protected final void load(GameScene parent)
      {
           objects = parent.items;
-          camera = parent.background;
+          imageBank = parent.imageBank;
           effects = parent.hudElements;
           tiles = parent.enemies;
           platforms = parent.traps;

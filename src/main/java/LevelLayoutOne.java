@@ -9,18 +9,18 @@ final class LevelLayoutOne extends LevelData
     public LevelLayoutOne(GameScene stage) throws IOException
     {
         // This runs first, since every placement below reads fields of this object such as
-        // mapWidth, lives, screenWidth and camera.
+        // mapWidth, lives, screenWidth and imageBank.
         load(stage);
         int rowY;
 
         // Tile the base row of ground blocks
         for (int col = 0; col < mapWidth;
-             col += camera.getTrapLayer().getWidth())
+             col += imageBank.getTrapLayer().getWidth())
         {
             // Columns sit at 0, w, 2w and so on for the floor tile width w until x reaches
             // mapWidth, all at y stage.screenHeight.
             platforms.addElement(new Scenery(stage, null,
-                                             camera.getTrapTileLayer(), col,
+                                             imageBank.getTrapTileLayer(), col,
                                              stage.screenHeight, 0, 0, 0));
         }
 
@@ -31,7 +31,7 @@ final class LevelLayoutOne extends LevelData
         for (int x = 0; x < stage.screenWidth; x += 32)
         {
             objects.addElement(new Scenery(stage, null,
-                                           camera.getFireFlowLayer(), x, rowY,
+                                           imageBank.getFireFlowLayer(), x, rowY,
                                            1, 1, 3));
         }
 

@@ -9,19 +9,19 @@ final class LevelLayoutThree extends LevelData
     public LevelLayoutThree(GameScene stage) throws IOException
     {
         // This runs first, since every placement below reads fields such as mapWidth, lives,
-        // screenWidth and camera.
+        // screenWidth and imageBank.
         load(stage);
 
         int col;
 
         // Tile the play floor
         for (col = 0; col < mapWidth;
-             col += camera.getTrapTileLayer().getWidth())
+             col += imageBank.getTrapTileLayer().getWidth())
         {
             // Columns step by the width of the same floorImage they place, from 0 until x reaches
             // mapWidth.
             platforms.addElement(new Scenery(stage, null,
-                                             camera.getTrapTileLayer(), col,
+                                             imageBank.getTrapTileLayer(), col,
                                              stage.screenHeight, 0, 0, 0));
         }
 

@@ -6,43 +6,43 @@ final class LevelLayoutTwo extends LevelData
     public LevelLayoutTwo(GameScene stage) throws IOException
     {
         // This runs first, since every placement below reads fields such as mapWidth, lives,
-        // screenWidth and camera.
+        // screenWidth and imageBank.
         load(stage);
         int x;
 
         // Fill floor
         for (x = 0; x < mapWidth;
-             x += camera.getTrapLayer().getWidth())
+             x += imageBank.getTrapLayer().getWidth())
         {
             // Floor columns run from 0 until x reaches mapWidth, all at y stage.screenHeight.
             platforms.addElement(new Scenery(stage, null,
-                                             camera.getNightLayer(), x,
+                                             imageBank.getNightLayer(), x,
                                              stage.screenHeight, 0, 0, 0));
         }
 
         // Scenery; the last six start beyond the right screen edge
         platforms.addElement(new Scenery(stage,
-                                         camera.getMountain2Image(), null, 30,
+                                         imageBank.getMountain2Image(), null, 30,
                                          stage.screenHeight, 0, 0, 0));
         // Decor comes in pairs per y: 30 with -14, 80 with -12 and 130 with -10. Within each pair
         // the start x values differ by 80, for example +90 and +10.
         platforms.addElement(new Scenery(stage,
-                                         camera.getCloud2Image(), null,
+                                         imageBank.getCloud2Image(), null,
                                          stage.screenWidth + 90, 30, 0, -14, 0));
         platforms.addElement(new Scenery(stage,
-                                         camera.getCloud2Image(), null,
+                                         imageBank.getCloud2Image(), null,
                                          stage.screenWidth + 10, 30, 0, -14, 0));
         platforms.addElement(new Scenery(stage,
-                                         camera.getCloud2Image(), null,
+                                         imageBank.getCloud2Image(), null,
                                          stage.screenWidth + 170, 80, 0, -12, 0));
         platforms.addElement(new Scenery(stage,
-                                         camera.getCloud2Image(), null,
+                                         imageBank.getCloud2Image(), null,
                                          stage.screenWidth + 110, 80, 0, -12, 0));
         platforms.addElement(new Scenery(stage,
-                                         camera.getCloud2Image(), null,
+                                         imageBank.getCloud2Image(), null,
                                          stage.screenWidth + 170, 130, 0, -10, 0));
         platforms.addElement(new Scenery(stage,
-                                         camera.getCloud2Image(), null,
+                                         imageBank.getCloud2Image(), null,
                                          stage.screenWidth + 110, 130, 0, -10, 0));
 
         // Obstacles

@@ -7,7 +7,7 @@ import java.io.IOException;
 final class LevelOneLayout extends LevelData {
 
     public LevelOneLayout(GameScene background) throws IOException {
-        // load(background) runs before mapWidth, camera, lives, screenWidth or the element lists
+        // load(background) runs before mapWidth, imageBank, lives, screenWidth or the element lists
         // are read below.
         load(background);
 
@@ -15,8 +15,8 @@ final class LevelOneLayout extends LevelData {
         // last tile may overhang. For example, mapWidth 500 with 64-wide tiles gives starts 0 to
         // 448: eight tiles, ending at 512. The tile width must be positive or this loop never
         // ends.
-        for (int i = 0; i < mapWidth; i += camera.getTrapTileLayer().getWidth()) {
-            platforms.addElement(new Scenery(background, null, camera.getTrapTileLayer(), i, background.screenHeight, 0, 0, 0));
+        for (int i = 0; i < mapWidth; i += imageBank.getTrapTileLayer().getWidth()) {
+            platforms.addElement(new Scenery(background, null, imageBank.getTrapTileLayer(), i, background.screenHeight, 0, 0, 0));
         }
 
         // Each Trap inserts its sprite at layers.getSize() - 1, so creation order sets draw order:

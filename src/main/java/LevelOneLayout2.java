@@ -7,7 +7,7 @@ import java.io.IOException;
 final class LevelOneLayout2 extends LevelData
 {
 	/**
-	 * load(gs) runs before the ground loop, which reads mapWidth and the camera's tile image.
+	 * load(gs) runs before the ground loop, which reads mapWidth and imageBank's tile layer.
 	 * addElement appends, so each list keeps the order written here.
 	 */
 	public LevelOneLayout2(GameScene gs) throws IOException
@@ -16,8 +16,8 @@ final class LevelOneLayout2 extends LevelData
 			load(gs);
 		
 		// Add base tile layers on the ground
-			for(int x0=0;x0<mapWidth;x0+=camera.getTrapLayer().getWidth())
-				platforms.addElement(new Scenery(gs,null,camera.getTrapTileLayer(),x0,gs.screenHeight,0,0,0));
+			for(int x0=0;x0<mapWidth;x0+=imageBank.getTrapLayer().getWidth())
+				platforms.addElement(new Scenery(gs,null,imageBank.getTrapTileLayer(),x0,gs.screenHeight,0,0,0));
 		
 		// Add enemies
 			// Standing enemies

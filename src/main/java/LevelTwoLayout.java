@@ -10,16 +10,16 @@ final class LevelTwoLayout extends LevelData {
         load(background);
 
         // The ground tile width must be positive for this loop to end.
-        for (int i = 0; i < mapWidth; i += camera.getTrapTileLayer().getWidth()) {
-            platforms.addElement(new Scenery(background, null, camera.getTrapTileLayer(), i, background.screenHeight, 0, 0, 0));
+        for (int i = 0; i < mapWidth; i += imageBank.getTrapTileLayer().getWidth()) {
+            platforms.addElement(new Scenery(background, null, imageBank.getTrapTileLayer(), i, background.screenHeight, 0, 0, 0));
         }
-        platforms.addElement(new Scenery(background, camera.getMountain1Image(), null, mapWidth / 2, background.screenHeight - 120, 0, 0, 0));
-        platforms.addElement(new Scenery(background, camera.getCloud1Image(), null, -camera.getCloud1Image().getWidth() / 2, background.screenHeight - 90, 0, 0, 0));
+        platforms.addElement(new Scenery(background, imageBank.getMountain1Image(), null, mapWidth / 2, background.screenHeight - 120, 0, 0, 0));
+        platforms.addElement(new Scenery(background, imageBank.getCloud1Image(), null, -imageBank.getCloud1Image().getWidth() / 2, background.screenHeight - 90, 0, 0, 0));
         // These bushes are placed at fixed offsets past screenWidth (10, 90 and 170, each 80
         // apart) at y 20, unlike BonusLayout's, which depend on mapWidth.
-        platforms.addElement(new Scenery(background, camera.getTree1Image(), null, background.screenWidth + 90, 20, 0, -4, 0));
-        platforms.addElement(new Scenery(background, camera.getTree1Image(), null, background.screenWidth + 10, 20, 0, -4, 0));
-        platforms.addElement(new Scenery(background, camera.getTree1Image(), null, background.screenWidth + 170, 20, 0, -4, 0));
+        platforms.addElement(new Scenery(background, imageBank.getTree1Image(), null, background.screenWidth + 90, 20, 0, -4, 0));
+        platforms.addElement(new Scenery(background, imageBank.getTree1Image(), null, background.screenWidth + 10, 20, 0, -4, 0));
+        platforms.addElement(new Scenery(background, imageBank.getTree1Image(), null, background.screenWidth + 170, 20, 0, -4, 0));
 
         // Both type 4 traps can show the help dialog, but the first one touched while
         // scene.reserved is set clears it for both.

@@ -15,11 +15,11 @@ final class LevelTwoLayout2 extends LevelData
 			load(gs);
 		
 		// Add base tile layers on the ground
-			for(int x0=0;x0<mapWidth;x0+=camera.getTrapLayer().getWidth())
-				platforms.addElement(new Scenery(gs,null,camera.getTrapTileLayer(),x0,gs.screenHeight,0,0,0));
+			for(int x0=0;x0<mapWidth;x0+=imageBank.getTrapLayer().getWidth())
+				platforms.addElement(new Scenery(gs,null,imageBank.getTrapTileLayer(),x0,gs.screenHeight,0,0,0));
 		
 		// Add background
-			platforms.addElement(new Scenery(gs,camera.getMountain1Image(),null,mapWidth/2,gs.screenHeight,0,0,0));
+			platforms.addElement(new Scenery(gs,imageBank.getMountain1Image(),null,mapWidth/2,gs.screenHeight,0,0,0));
 		
 		// Add traps
 			effects.addElement(new Trap(gs,16*lives,12*screenWidth,4));

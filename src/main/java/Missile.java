@@ -11,7 +11,7 @@ final class Missile extends Hazard {
     private int kind;
 
     public Missile(GameScene scene, int startX, int startY, int type) throws IOException {
-        spriteSource = scene.background;
+        spriteSource = scene.imageBank;
         kind = type;
         enemies = scene.bullets;
 

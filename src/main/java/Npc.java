@@ -18,7 +18,7 @@ final class Npc extends GameObject {
 
     public Npc(GameScene scene, int x, int groundY, int type) throws IOException {
         this.type = type;
-        this.sheets       = scene.background;
+        this.sheets       = scene.imageBank;
         this.mapWidth     = scene.screenWidth;
         this.originY      = scene.screenHeight;
         Image image;

@@ -66,7 +66,7 @@ final class PatrolEnemy extends Walker
      
      public PatrolEnemy(GameScene parent, int x, int y) throws IOException
      {
-          spriteSource = parent.background;
+          spriteSource = parent.imageBank;
           tileLayer = parent.map;
           tileMap = parent.tiles;
           tileSize = parent.tileWidth;

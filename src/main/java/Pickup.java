@@ -14,7 +14,7 @@ final class Pickup extends GameObject
     public Pickup(final GameScene cv, final int sx, final int sy, final int st) throws IOException {
         super();
         this.random = new Random();
-        this.sheets = cv.background;
+        this.sheets = cv.imageBank;
         this.type = st;
         this.sprite = new Sprite(this.sheets.getEatableImage(), 32, 32);
         this.posX = sx;

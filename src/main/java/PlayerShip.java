@@ -19,7 +19,7 @@ final class PlayerShip extends GameObject
     public PlayerShip(GameScene stage, int x, int y) throws IOException
     {
         shots = new Vector();
-        sheets = stage.background;
+        sheets = stage.imageBank;
         layers = stage.layers;
         effects = stage.enemies;
         sprite = new Sprite(sheets.getSpecial2Image(), 50, 50);

@@ -18,7 +18,7 @@ final class Projectile2 extends Layer {
     private int ticks;
 
     public Projectile2(GameScene scene, int x, int groundY, int kind) throws IOException {
-        this.assets = scene.background;
+        this.assets = scene.imageBank;
         this.layers = scene.layers;
         this.kind = kind;
         this.facing = scene.facing;

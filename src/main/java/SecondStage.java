@@ -13,23 +13,23 @@ final class SecondStage extends LevelData {
         while (i < mapWidth) {
             // Ground tiles run from x 0 until mapWidth is covered; this needs a positive tile
             // width.
-            platforms.addElement(new Scenery(gameScene, null, camera.getTrapTileLayer(), i, gameScene.screenHeight, 0, 0, 0));
-            i += camera.getTrapTileLayer().getWidth();
+            platforms.addElement(new Scenery(gameScene, null, imageBank.getTrapTileLayer(), i, gameScene.screenHeight, 0, 0, 0));
+            i += imageBank.getTrapTileLayer().getWidth();
         }
         // The backdrop is centred horizontally on the map, 90 pixels above screenHeight.
-        platforms.addElement(new Scenery(gameScene, camera.getMountain1Image(), null, mapWidth / 2, gameScene.screenHeight - 90, 0, 0, 0));
+        platforms.addElement(new Scenery(gameScene, imageBank.getMountain1Image(), null, mapWidth / 2, gameScene.screenHeight - 90, 0, 0, 0));
         // Both sky images start to the right of screenWidth, 90 pixels apart, and both pass -2 as
         // the sixth argument.
-        platforms.addElement(new Scenery(gameScene, camera.getCloud1Image(), null, gameScene.screenWidth + 10, 20, 0, -2, 0));
-        platforms.addElement(new Scenery(gameScene, camera.getCloud1Image(), null, gameScene.screenWidth + 100, 20, 0, -2, 0));
+        platforms.addElement(new Scenery(gameScene, imageBank.getCloud1Image(), null, gameScene.screenWidth + 10, 20, 0, -2, 0));
+        platforms.addElement(new Scenery(gameScene, imageBank.getCloud1Image(), null, gameScene.screenWidth + 100, 20, 0, -2, 0));
         // Low scenery sits at fixed pixel x positions, not grid multiples, all at y 229.
-        platforms.addElement(new Scenery(gameScene, camera.getTree1Image(), null, 64, 229, 0, 2, 0));
-        platforms.addElement(new Scenery(gameScene, camera.getTree1Image(), null, 832, 229, 0, 2, 0));
-        platforms.addElement(new Scenery(gameScene, camera.getTree1Image(), null, 896, 229, 0, 2, 0));
-        platforms.addElement(new Scenery(gameScene, camera.getTree1Image(), null, 1184, 229, 0, 2, 0));
+        platforms.addElement(new Scenery(gameScene, imageBank.getTree1Image(), null, 64, 229, 0, 2, 0));
+        platforms.addElement(new Scenery(gameScene, imageBank.getTree1Image(), null, 832, 229, 0, 2, 0));
+        platforms.addElement(new Scenery(gameScene, imageBank.getTree1Image(), null, 896, 229, 0, 2, 0));
+        platforms.addElement(new Scenery(gameScene, imageBank.getTree1Image(), null, 1184, 229, 0, 2, 0));
         // The last two go into objects instead of platforms, so they are handled with that list.
-        objects.addElement(new Scenery(gameScene, camera.getTree1Image(), null, 1632, 229, 0, 2, 0));
-        objects.addElement(new Scenery(gameScene, camera.getTree1Image(), null, 1728, 229, 0, 2, 0));
+        objects.addElement(new Scenery(gameScene, imageBank.getTree1Image(), null, 1632, 229, 0, 2, 0));
+        objects.addElement(new Scenery(gameScene, imageBank.getTree1Image(), null, 1728, 229, 0, 2, 0));
         effects.addElement(new Trap(gameScene, 43*lives, (7*screenWidth), 4));
         effects.addElement(new Trap(gameScene, (86*lives)-8, (6*screenWidth), 4));
         effects.addElement(new ItemSprite(gameScene, 5*lives, (4*screenWidth), 1));

@@ -3,20 +3,20 @@ import java.io.IOException;
 final class Stage1Level extends LevelData {
 
     public Stage1Level(GameScene scene) throws IOException {
-        // Kept first, because everything below reads inherited fields such as mapWidth, camera,
+        // Kept first, because everything below reads inherited fields such as mapWidth, imageBank,
         // lives and screenWidth only after this call.
         load(scene);
         // Lays ground tiles one tile width apart along the bottom edge. The last tile may reach
         // past mapWidth. For example, mapWidth 1000 with 64-pixel tiles gives x = 0…960, which is
         // 16 tiles.
-        for (int x = 0; x < mapWidth; x += camera.getTrapLayer().getWidth()) {
-            platforms.addElement(new Scenery(scene, null, camera.getTrapLayer(), x, scene.screenHeight, 0, 0, 0));
+        for (int x = 0; x < mapWidth; x += imageBank.getTrapLayer().getWidth()) {
+            platforms.addElement(new Scenery(scene, null, imageBank.getTrapLayer(), x, scene.screenHeight, 0, 0, 0));
         }
         // The three clouds start off screen to the right, at 10, 90 and 170 px past the edge, so
         // they are 80 px apart.
-        platforms.addElement(new Scenery(scene, camera.getCloud1Image(), null, scene.screenWidth + 90, 20, 0, -10, 0));
-        platforms.addElement(new Scenery(scene, camera.getCloud1Image(), null, scene.screenWidth + 10, 20, 0, -10, 0));
-        platforms.addElement(new Scenery(scene, camera.getCloud1Image(), null, scene.screenWidth + 170, 20, 0, -10, 0));
+        platforms.addElement(new Scenery(scene, imageBank.getCloud1Image(), null, scene.screenWidth + 90, 20, 0, -10, 0));
+        platforms.addElement(new Scenery(scene, imageBank.getCloud1Image(), null, scene.screenWidth + 10, 20, 0, -10, 0));
+        platforms.addElement(new Scenery(scene, imageBank.getCloud1Image(), null, scene.screenWidth + 170, 20, 0, -10, 0));
         // Each placement's first coordinate is a multiple of lives and its second a multiple of
         // screenWidth. Changing either field moves every item. Consecutive lives multiples with
         // the same screenWidth multiple form a row, such as 23–27 at 2×screenWidth.

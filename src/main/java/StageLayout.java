@@ -12,18 +12,18 @@ final class StageLayout extends LevelData {
         // Steps by the trap layer's width, one 40-pixel column, so a 400-pixel map gets strips at
         // x = 0, 40, ..., 360. Each strip is handed the same cached TiledLayer from
         // getTrapTileLayer.
-        for (int i = 0; i < super.mapWidth; i += super.camera.getTrapLayer().getWidth()) {
-            super.platforms.addElement(new Scenery(gameScene, null, super.camera.getTrapTileLayer(), i, gameScene.screenHeight, 0, 0, 0));
+        for (int i = 0; i < super.mapWidth; i += super.imageBank.getTrapLayer().getWidth()) {
+            super.platforms.addElement(new Scenery(gameScene, null, super.imageBank.getTrapTileLayer(), i, gameScene.screenHeight, 0, 0, 0));
         }
-        super.platforms.addElement(new Scenery(gameScene, super.camera.getMountain2Image(), null, 30, gameScene.screenHeight, 0, 0, 0));
+        super.platforms.addElement(new Scenery(gameScene, super.imageBank.getMountain2Image(), null, 30, gameScene.screenHeight, 0, 0, 0));
         // Three pairs of clouds start past the right screen edge. Each pair shares a y value (30,
         // 80, 130) and a sixth argument (-14, -12, -10).
-        super.platforms.addElement(new Scenery(gameScene, super.camera.getCloud2Image(), null, gameScene.screenWidth + 90, 30, 0, -14, 0));
-        super.platforms.addElement(new Scenery(gameScene, super.camera.getCloud2Image(), null, gameScene.screenWidth + 10, 30, 0, -14, 0));
-        super.platforms.addElement(new Scenery(gameScene, super.camera.getCloud2Image(), null, gameScene.screenWidth + 170, 80, 0, -12, 0));
-        super.platforms.addElement(new Scenery(gameScene, super.camera.getCloud2Image(), null, gameScene.screenWidth + 110, 80, 0, -12, 0));
-        super.platforms.addElement(new Scenery(gameScene, super.camera.getCloud2Image(), null, gameScene.screenWidth + 170, 130, 0, -10, 0));
-        super.platforms.addElement(new Scenery(gameScene, super.camera.getCloud2Image(), null, gameScene.screenWidth + 110, 130, 0, -10, 0));
+        super.platforms.addElement(new Scenery(gameScene, super.imageBank.getCloud2Image(), null, gameScene.screenWidth + 90, 30, 0, -14, 0));
+        super.platforms.addElement(new Scenery(gameScene, super.imageBank.getCloud2Image(), null, gameScene.screenWidth + 10, 30, 0, -14, 0));
+        super.platforms.addElement(new Scenery(gameScene, super.imageBank.getCloud2Image(), null, gameScene.screenWidth + 170, 80, 0, -12, 0));
+        super.platforms.addElement(new Scenery(gameScene, super.imageBank.getCloud2Image(), null, gameScene.screenWidth + 110, 80, 0, -12, 0));
+        super.platforms.addElement(new Scenery(gameScene, super.imageBank.getCloud2Image(), null, gameScene.screenWidth + 170, 130, 0, -10, 0));
+        super.platforms.addElement(new Scenery(gameScene, super.imageBank.getCloud2Image(), null, gameScene.screenWidth + 110, 130, 0, -10, 0));
         // Hazards, pickups and the final trap all go into effects; only the patrol enemies go into
         // tiles.
         super.effects.addElement(new Hazard2(gameScene, 30 * super.lives, 9 * super.screenWidth, 3));

@@ -7,18 +7,18 @@ final class ThirdStage extends LevelData {
         load(gameScene);
         int i = 0;
         while (i < mapWidth) {
-            platforms.addElement(new Scenery(gameScene, null, camera.getTrapTileLayer(), i, gameScene.screenHeight, 0, 0, 0));
-            i += camera.getTrapTileLayer().getWidth();
+            platforms.addElement(new Scenery(gameScene, null, imageBank.getTrapTileLayer(), i, gameScene.screenHeight, 0, 0, 0));
+            i += imageBank.getTrapTileLayer().getWidth();
         }
         // The tall backdrop sits near the right end, at mapWidth - 30 and 120 above screenHeight.
-        platforms.addElement(new Scenery(gameScene, camera.getMountain2Image(), null, mapWidth - 30, gameScene.screenHeight - 120, 0, 0, 0));
+        platforms.addElement(new Scenery(gameScene, imageBank.getMountain2Image(), null, mapWidth - 30, gameScene.screenHeight - 120, 0, 0, 0));
         // Starts left of 0; for example, a 100-pixel-wide backdrop gives x = -50 - 20 = -70.
-        platforms.addElement(new Scenery(gameScene, camera.getMountain1Image(), null, -(camera.getMountain1Image().getWidth() / 2) - 20, gameScene.screenHeight - 90, 0, 0, 0));
+        platforms.addElement(new Scenery(gameScene, imageBank.getMountain1Image(), null, -(imageBank.getMountain1Image().getWidth() / 2) - 20, gameScene.screenHeight - 90, 0, 0, 0));
         // Three fast sky images start at screenWidth + 10, + 90 and + 170, 80 apart. Their sixth
         // argument is -10, where the second stage's sky uses -2.
-        platforms.addElement(new Scenery(gameScene, camera.getCloud2Image(), null, gameScene.screenWidth + 90, 20, 0, -10, 0));
-        platforms.addElement(new Scenery(gameScene, camera.getCloud2Image(), null, gameScene.screenWidth + 10, 20, 0, -10, 0));
-        platforms.addElement(new Scenery(gameScene, camera.getCloud2Image(), null, 170+gameScene.screenWidth, 20, 0, -10, 0));
+        platforms.addElement(new Scenery(gameScene, imageBank.getCloud2Image(), null, gameScene.screenWidth + 90, 20, 0, -10, 0));
+        platforms.addElement(new Scenery(gameScene, imageBank.getCloud2Image(), null, gameScene.screenWidth + 10, 20, 0, -10, 0));
+        platforms.addElement(new Scenery(gameScene, imageBank.getCloud2Image(), null, 170+gameScene.screenWidth, 20, 0, -10, 0));
         // A run along row 7 from column 36 to 45; column 41 uses type 1 instead of 3.
         effects.addElement(new Pickup(gameScene, 36*lives, (7*screenWidth), 3));
         effects.addElement(new Pickup(gameScene, 37*lives, (7*screenWidth), 3));

@@ -12,19 +12,19 @@ final class TileLayoutOne extends LevelData {
         int groundTiles = mapWidth;
         // The step is the tile image width, so that width must be positive or the loop never ends.
         // The last piece may reach past mapWidth.
-        for (int x = 0; x < groundTiles; x += camera.getTrapLayer().getWidth()) {
+        for (int x = 0; x < groundTiles; x += imageBank.getTrapLayer().getWidth()) {
             // Every ground piece sits at y = screenHeight.
-            platforms.addElement(new Scenery(scene, null, camera.getTrapTileLayer(), x, scene.screenHeight, 0, 0, 0));
+            platforms.addElement(new Scenery(scene, null, imageBank.getTrapTileLayer(), x, scene.screenHeight, 0, 0, 0));
         }
 
         // Add cloud platforms
-        Scenery cloud1 = new Scenery(scene, camera.getCloud1Image(), null, scene.screenWidth + 90, 20, 0, -10, 0);
+        Scenery cloud1 = new Scenery(scene, imageBank.getCloud1Image(), null, scene.screenWidth + 90, 20, 0, -10, 0);
         // The three clouds start 10, 90 and 170 px past the right screen edge, 80 px apart, and
         // share the same -10 argument.
         platforms.addElement(cloud1);
-        Scenery cloud2 = new Scenery(scene, camera.getCloud1Image(), null, scene.screenWidth + 10, 20, 0, -10, 0);
+        Scenery cloud2 = new Scenery(scene, imageBank.getCloud1Image(), null, scene.screenWidth + 10, 20, 0, -10, 0);
         platforms.addElement(cloud2);
-        Scenery cloud3 = new Scenery(scene, camera.getCloud1Image(), null, scene.screenWidth + 170, 20, 0, -10, 0);
+        Scenery cloud3 = new Scenery(scene, imageBank.getCloud1Image(), null, scene.screenWidth + 170, 20, 0, -10, 0);
         platforms.addElement(cloud3);
 
         // Add collectible items along the level

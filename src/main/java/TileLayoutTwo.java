@@ -9,8 +9,8 @@ final class TileLayoutTwo extends LevelData {
         int groundTiles = mapWidth;
         // Same ground loop as the other layout: the step is the tile image width, and the last
         // piece may pass mapWidth.
-        for (int x = 0; x < groundTiles; x += camera.getTrapLayer().getWidth()) {
-            platforms.addElement(new Scenery(scene, null, camera.getTrapTileLayer(), x, scene.screenHeight, 0, 0, 0));
+        for (int x = 0; x < groundTiles; x += imageBank.getTrapLayer().getWidth()) {
+            platforms.addElement(new Scenery(scene, null, imageBank.getTrapTileLayer(), x, scene.screenHeight, 0, 0, 0));
         }
 
         // Add collectible items along the level

@@ -14,7 +14,7 @@ extends GameObject {
 
     public TimedSprite(GameScene gameScene, int x, int y) throws IOException {
         this.enemies = gameScene.bullets;
-        super.sprite = new Sprite(gameScene.background.getBlockImage(), 64, 64);
+        super.sprite = new Sprite(gameScene.imageBank.getBlockImage(), 64, 64);
         super.posX = x;
         super.posY = y;
         gameScene.layers.insert(super.sprite, gameScene.layers.getSize() - 1);

@@ -17,7 +17,7 @@ final class Trap extends GameObject {
     private boolean helpShown;
 
     public Trap(GameScene scene, int startX, int startY, int type) throws IOException {
-        sheets = scene.background;
+        sheets = scene.imageBank;
         this.type = type;
         // triggers is scene.bullets itself, so bullets added here are also tested by every other
         // Trap.

@@ -15,7 +15,7 @@ final class Turret extends Hazard {
     int facing2;
 
     public Turret(GameScene scene, int x, int groundY, int facing) throws IOException {
-        this.spriteSource = scene.background;
+        this.spriteSource = scene.imageBank;
         this.layers       = scene.layers;
         this.tileLayer    = scene.map;
         this.tileMap      = scene.tiles;

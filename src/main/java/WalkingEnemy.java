@@ -8,7 +8,7 @@ import javax.microedition.lcdui.game.Sprite;
  */
 final class WalkingEnemy extends Walker {
     public WalkingEnemy(GameScene scene, int x, int y) throws IOException {
-        this.spriteSource = scene.background;
+        this.spriteSource = scene.imageBank;
         this.tileLayer = scene.map;
         this.tileMap = scene.tiles;
         this.tileSize = scene.tileWidth;
