@@ -1,8 +1,8 @@
 import java.io.IOException;
 
 /**
- * Stage layout: a ground strip first, then the stage objects. X positions are multiples of lives
- * and y positions are multiples of screenWidth.
+ * Stage layout: a ground strip first, then the stage objects. X positions are multiples of tileWidth
+ * and y positions are multiples of tileHeight.
  */
 final class FirstStage extends LevelData {
 
@@ -10,79 +10,79 @@ final class FirstStage extends LevelData {
         super();
         load(gameScene);
         int i = 0;
-        // Lays ground tiles side by side from x 0 until mapWidth is covered, so the last tile may
-        // extend past mapWidth. The tile image must have a positive width or this loop never ends.
-        while (i < mapWidth) {
+        // Lays ground tiles side by side from x 0 until screenWidth is covered, so the last tile may
+        // extend past screenWidth. The tile image must have a positive width or this loop never ends.
+        while (i < screenWidth) {
             platforms.addElement(new Scenery(gameScene, null, imageBank.getTrapTileLayer(), i, gameScene.screenHeight, 0, 0, 0));
             i += imageBank.getTrapTileLayer().getWidth();
         }
-        effects.addElement(new Trap(gameScene, 50*lives, (4*screenWidth), 4));
-        effects.addElement(new Trap(gameScene, 69*lives, (5*screenWidth), 4));
-        effects.addElement(new ItemSprite(gameScene, 35*lives, (3*screenWidth), 4));
-        effects.addElement(new ItemSprite(gameScene, 86*lives, (3*screenWidth), 8));
-        effects.addElement(new ItemSprite(gameScene, 91*lives, (3*screenWidth), 4));
-        effects.addElement(new ItemSprite(gameScene, 23*lives, (5*screenWidth), 0));
-        effects.addElement(new ItemSprite(gameScene, 25*lives, (5*screenWidth), 0));
-        effects.addElement(new ItemSprite(gameScene, 27*lives, (5*screenWidth), 0));
-        effects.addElement(new ItemSprite(gameScene, 29*lives, (5*screenWidth), 0));
-        // Negative multiples put y below zero: -1*screenWidth is -screenWidth, and -2*screenWidth
+        effects.addElement(new Trap(gameScene, 50*tileWidth, (4*tileHeight), 4));
+        effects.addElement(new Trap(gameScene, 69*tileWidth, (5*tileHeight), 4));
+        effects.addElement(new ItemSprite(gameScene, 35*tileWidth, (3*tileHeight), 4));
+        effects.addElement(new ItemSprite(gameScene, 86*tileWidth, (3*tileHeight), 8));
+        effects.addElement(new ItemSprite(gameScene, 91*tileWidth, (3*tileHeight), 4));
+        effects.addElement(new ItemSprite(gameScene, 23*tileWidth, (5*tileHeight), 0));
+        effects.addElement(new ItemSprite(gameScene, 25*tileWidth, (5*tileHeight), 0));
+        effects.addElement(new ItemSprite(gameScene, 27*tileWidth, (5*tileHeight), 0));
+        effects.addElement(new ItemSprite(gameScene, 29*tileWidth, (5*tileHeight), 0));
+        // Negative multiples put y below zero: -1*tileHeight is -tileHeight, and -2*tileHeight
         // is twice that.
-        effects.addElement(new Pickup(gameScene, 6*lives, (-1*screenWidth), 4));
-        effects.addElement(new Pickup(gameScene, 7*lives, (-1*screenWidth), 1));
-        effects.addElement(new Pickup(gameScene, 8*lives, (-1*screenWidth), 4));
-        effects.addElement(new Pickup(gameScene, 9*lives, (-1*screenWidth), 4));
-        effects.addElement(new Pickup(gameScene, 16*lives, (1*screenWidth), 4));
-        effects.addElement(new Pickup(gameScene, 17*lives, (1*screenWidth), 4));
-        effects.addElement(new Pickup(gameScene, 16*lives, (2*screenWidth), 4));
-        effects.addElement(new Pickup(gameScene, 17*lives, (2*screenWidth), 4));
-        effects.addElement(new Pickup(gameScene, 24*lives, (-1*screenWidth), 2));
-        effects.addElement(new Pickup(gameScene, 25*lives, (-1*screenWidth), 2));
-        effects.addElement(new Pickup(gameScene, 26*lives, (-1*screenWidth), 2));
-        effects.addElement(new Pickup(gameScene, 27*lives, (-1*screenWidth), 2));
-        effects.addElement(new Pickup(gameScene, 28*lives, (-1*screenWidth), 2));
-        effects.addElement(new Pickup(gameScene, 29*lives, (-1*screenWidth), 2));
-        effects.addElement(new Pickup(gameScene, 30*lives, (-1*screenWidth), 2));
-        effects.addElement(new Pickup(gameScene, 35*lives, (2*screenWidth), 2));
-        effects.addElement(new Pickup(gameScene, 36*lives, (2*screenWidth), 2));
-        effects.addElement(new Pickup(gameScene, 37*lives, (2*screenWidth), 2));
-        effects.addElement(new Pickup(gameScene, 36*lives, (3*screenWidth), 2));
-        effects.addElement(new Pickup(gameScene, 37*lives, (3*screenWidth), 2));
-        effects.addElement(new Pickup(gameScene, 35*lives, (3*screenWidth), 2));
+        effects.addElement(new Pickup(gameScene, 6*tileWidth, (-1*tileHeight), 4));
+        effects.addElement(new Pickup(gameScene, 7*tileWidth, (-1*tileHeight), 1));
+        effects.addElement(new Pickup(gameScene, 8*tileWidth, (-1*tileHeight), 4));
+        effects.addElement(new Pickup(gameScene, 9*tileWidth, (-1*tileHeight), 4));
+        effects.addElement(new Pickup(gameScene, 16*tileWidth, (1*tileHeight), 4));
+        effects.addElement(new Pickup(gameScene, 17*tileWidth, (1*tileHeight), 4));
+        effects.addElement(new Pickup(gameScene, 16*tileWidth, (2*tileHeight), 4));
+        effects.addElement(new Pickup(gameScene, 17*tileWidth, (2*tileHeight), 4));
+        effects.addElement(new Pickup(gameScene, 24*tileWidth, (-1*tileHeight), 2));
+        effects.addElement(new Pickup(gameScene, 25*tileWidth, (-1*tileHeight), 2));
+        effects.addElement(new Pickup(gameScene, 26*tileWidth, (-1*tileHeight), 2));
+        effects.addElement(new Pickup(gameScene, 27*tileWidth, (-1*tileHeight), 2));
+        effects.addElement(new Pickup(gameScene, 28*tileWidth, (-1*tileHeight), 2));
+        effects.addElement(new Pickup(gameScene, 29*tileWidth, (-1*tileHeight), 2));
+        effects.addElement(new Pickup(gameScene, 30*tileWidth, (-1*tileHeight), 2));
+        effects.addElement(new Pickup(gameScene, 35*tileWidth, (2*tileHeight), 2));
+        effects.addElement(new Pickup(gameScene, 36*tileWidth, (2*tileHeight), 2));
+        effects.addElement(new Pickup(gameScene, 37*tileWidth, (2*tileHeight), 2));
+        effects.addElement(new Pickup(gameScene, 36*tileWidth, (3*tileHeight), 2));
+        effects.addElement(new Pickup(gameScene, 37*tileWidth, (3*tileHeight), 2));
+        effects.addElement(new Pickup(gameScene, 35*tileWidth, (3*tileHeight), 2));
         // A 4x2 block: columns 49 to 52 on rows -2 and -1.
-        effects.addElement(new Pickup(gameScene, 49*lives, (-2*screenWidth), 3));
-        effects.addElement(new Pickup(gameScene, 50*lives, (-2*screenWidth), 3));
-        effects.addElement(new Pickup(gameScene, 51*lives, (-2*screenWidth), 3));
-        effects.addElement(new Pickup(gameScene, 52*lives, (-2*screenWidth), 3));
-        effects.addElement(new Pickup(gameScene, 49*lives, (-1*screenWidth), 3));
-        effects.addElement(new Pickup(gameScene, 50*lives, (-1*screenWidth), 3));
-        effects.addElement(new Pickup(gameScene, 51*lives, (-1*screenWidth), 3));
-        effects.addElement(new Pickup(gameScene, 52*lives, (-1*screenWidth), 3));
-        effects.addElement(new Enemy(gameScene, 62*lives, (3*screenWidth), 0, 1));
-        effects.addElement(new Enemy(gameScene, 65*lives, (2*screenWidth), 0, 1));
-        effects.addElement(new Trap(gameScene, 8*lives, (3*screenWidth), 1));
-        effects.addElement(new Trap(gameScene, 1*lives, (2*screenWidth), 0));
-        effects.addElement(new TimedSprite(gameScene, 23*lives, (1*screenWidth)));
-        effects.addElement(new TimedSprite(gameScene, 25*lives, (0*screenWidth)));
-        effects.addElement(new TimedSprite(gameScene, 53*lives, (1*screenWidth)));
-        effects.addElement(new TimedSprite(gameScene, 60*lives, (1*screenWidth)));
-        effects.addElement(new Hazard2(gameScene, 10*lives, (5*screenWidth), 3));
-        // These two are pulled 3 pixels toward each other off the grid: (36*lives)+3 and
-        // (38*lives)-3.
-        effects.addElement(new Hazard2(gameScene, (36*lives)+3, (4*screenWidth), 1));
-        effects.addElement(new Hazard2(gameScene, (38*lives)-3, (4*screenWidth), 1));
-        effects.addElement(new Hazard2(gameScene, 82*lives, (4*screenWidth), 2));
-        effects.addElement(new Hazard2(gameScene, 83*lives, (4*screenWidth), 2));
+        effects.addElement(new Pickup(gameScene, 49*tileWidth, (-2*tileHeight), 3));
+        effects.addElement(new Pickup(gameScene, 50*tileWidth, (-2*tileHeight), 3));
+        effects.addElement(new Pickup(gameScene, 51*tileWidth, (-2*tileHeight), 3));
+        effects.addElement(new Pickup(gameScene, 52*tileWidth, (-2*tileHeight), 3));
+        effects.addElement(new Pickup(gameScene, 49*tileWidth, (-1*tileHeight), 3));
+        effects.addElement(new Pickup(gameScene, 50*tileWidth, (-1*tileHeight), 3));
+        effects.addElement(new Pickup(gameScene, 51*tileWidth, (-1*tileHeight), 3));
+        effects.addElement(new Pickup(gameScene, 52*tileWidth, (-1*tileHeight), 3));
+        effects.addElement(new Enemy(gameScene, 62*tileWidth, (3*tileHeight), 0, 1));
+        effects.addElement(new Enemy(gameScene, 65*tileWidth, (2*tileHeight), 0, 1));
+        effects.addElement(new Trap(gameScene, 8*tileWidth, (3*tileHeight), 1));
+        effects.addElement(new Trap(gameScene, 1*tileWidth, (2*tileHeight), 0));
+        effects.addElement(new TimedSprite(gameScene, 23*tileWidth, (1*tileHeight)));
+        effects.addElement(new TimedSprite(gameScene, 25*tileWidth, (0*tileHeight)));
+        effects.addElement(new TimedSprite(gameScene, 53*tileWidth, (1*tileHeight)));
+        effects.addElement(new TimedSprite(gameScene, 60*tileWidth, (1*tileHeight)));
+        effects.addElement(new Hazard2(gameScene, 10*tileWidth, (5*tileHeight), 3));
+        // These two are pulled 3 pixels toward each other off the grid: (36*tileWidth)+3 and
+        // (38*tileWidth)-3.
+        effects.addElement(new Hazard2(gameScene, (36*tileWidth)+3, (4*tileHeight), 1));
+        effects.addElement(new Hazard2(gameScene, (38*tileWidth)-3, (4*tileHeight), 1));
+        effects.addElement(new Hazard2(gameScene, 82*tileWidth, (4*tileHeight), 2));
+        effects.addElement(new Hazard2(gameScene, 83*tileWidth, (4*tileHeight), 2));
         // Walking and patrol enemies go into tiles, not effects, so whatever processes that list
         // handles them.
-        tiles.addElement(new WalkingEnemy(gameScene, 35*lives, (1*screenWidth)));
-        tiles.addElement(new WalkingEnemy(gameScene, 45*lives, (3*screenWidth)));
-        tiles.addElement(new PatrolEnemy(gameScene, 25*lives, (0*screenWidth)));
-        tiles.addElement(new PatrolEnemy(gameScene, 53*lives, (-1*screenWidth)));
-        tiles.addElement(new PatrolEnemy(gameScene, 67*lives, (1*screenWidth)));
-        tiles.addElement(new PatrolEnemy(gameScene, 75*lives, (3*screenWidth)));
+        tiles.addElement(new WalkingEnemy(gameScene, 35*tileWidth, (1*tileHeight)));
+        tiles.addElement(new WalkingEnemy(gameScene, 45*tileWidth, (3*tileHeight)));
+        tiles.addElement(new PatrolEnemy(gameScene, 25*tileWidth, (0*tileHeight)));
+        tiles.addElement(new PatrolEnemy(gameScene, 53*tileWidth, (-1*tileHeight)));
+        tiles.addElement(new PatrolEnemy(gameScene, 67*tileWidth, (1*tileHeight)));
+        tiles.addElement(new PatrolEnemy(gameScene, 75*tileWidth, (3*tileHeight)));
         // Added after the tiles. Vector keeps insertion order, so this trap is the last entry in
-        // effects, and 98*lives is the largest x in this stage.
-        effects.addElement(new Trap(gameScene, 98*lives, (4*screenWidth), 5));
+        // effects, and 98*tileWidth is the largest x in this stage.
+        effects.addElement(new Trap(gameScene, 98*tileWidth, (4*tileHeight), 5));
         return;
     }
 }

@@ -7,10 +7,10 @@ class LevelData
      Vector tiles;
      Vector effects;
      Vector platforms;
-     int lives;
-     int screenWidth;
-     int mapWidth;
      int tileWidth;
+     int tileHeight;
+     int screenWidth;
+     int screenHeight;
      
      /**
       * Copies references from the scene, so the vectors are shared with it. The fields stay null
@@ -23,9 +23,9 @@ class LevelData
           effects = parent.hudElements;
           tiles = parent.enemies;
           platforms = parent.traps;
-          lives = parent.tileWidth;
-          screenWidth = parent.tileHeight;
-          mapWidth = parent.screenWidth;
-          tileWidth = parent.screenHeight;
+          tileWidth = parent.tileWidth;
+          tileHeight = parent.tileHeight;
+          screenWidth = parent.screenWidth;
+          screenHeight = parent.screenHeight;
      }
 }
