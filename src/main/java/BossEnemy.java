@@ -76,7 +76,7 @@ final class BossEnemy extends Hazard {
             }
             bullet.finished = true;
             try {
-                gameScene.popups.addElement(new Projectile2(gameScene, sprite.getRefPixelX(), sprite.getRefPixelY(), 2));
+                gameScene.effects.addElement(new Projectile2(gameScene, sprite.getRefPixelX(), sprite.getRefPixelY(), 2));
             } catch (IOException ioexception) {
             }
             // Bullet types 2 and 3 cost two hits and others cost one. Every colliding bullet in

@@ -81,14 +81,14 @@ public final class GameScene {
     Sprite hero;           // nhan vat chinh
     Sprite gun;
     Vector bullets = new Vector();
-    Vector popups;
+    Vector effects;
     Vector enemies;
-    Vector items;
+    Vector frontActors;
     TiledLayer map;
     LayerManager layers;
     int bottomMargin;
-    Vector traps;
-    Vector hudElements;
+    Vector backActors;
+    Vector gameObjects;
     ResourceCache imageBank;
     private int stats[];           // tat ca chi so chuyen sang
     DialogBox dialog;
@@ -101,11 +101,11 @@ public final class GameScene {
         this.imageBank = source.imageBank;
         this.map = source.tileLayer;
         this.tiles = source.tileMap;
-        this.popups = source.effects;
-        this.hudElements = source.enemies;
-        this.items = source.frontActors;
-        this.traps = source.backActors;
-        this.enemies = source.shots;
+        this.effects = source.effects;
+        this.gameObjects = source.gameObjects;
+        this.frontActors = source.frontActors;
+        this.backActors = source.backActors;
+        this.enemies = source.enemies;
 
         this.dialog = source.messageBox;
         this.bottomMargin = source.lineHeight;
@@ -550,11 +550,11 @@ public final class GameScene {
                         cameraX = 0;
                 }
                 layers.setViewWindow(cameraX, cameraY, screenWidth, screenHeight);
-                // Created on the first update of this stage and added to hudElements only once.
+                // Created on the first update of this stage and added to gameObjects only once.
                 if(gauge == null){
                     try{
                         gauge = new PlayerShip(this, 20, 224);
-                        hudElements.addElement(gauge);
+                        gameObjects.addElement(gauge);
                     }catch(IOException _ex){}
                 }
                 if(stats[2] <= 0){
@@ -567,7 +567,7 @@ public final class GameScene {
                                     , this.screenWidth / 2 - 64, (this.screenHeight - bottomMargin) / 2, 0xFF0000FF, 0xFF3C94FF, 3, true, 128, 60);
                             return;
                         }
-                        popups.addElement(new FloatingText(cameraX, 160 + cameraY, "Mất Mạng", 3));
+                        effects.addElement(new FloatingText(cameraX, 160 + cameraY, "Mất Mạng", 3));
                         hero.setFrameSequence(deadFrames);
                         stats[2] = 6;
                         hero.setPosition(0, 190);
@@ -643,7 +643,7 @@ public final class GameScene {
                     }
                     try{
                         // Same placement as the refill in updateRespawn.
-                        popups.addElement(new Projectile2(this,50 + stats[2]/2%3*15 + cameraX,(this.screenHeight - 50) + cameraY, 3));
+                        effects.addElement(new Projectile2(this,50 + stats[2]/2%3*15 + cameraX,(this.screenHeight - 50) + cameraY, 3));
                         stats[2]++;
                     }catch(IOException _ex){}
                 }else
@@ -965,7 +965,7 @@ public final class GameScene {
                         // feet and the rise lasts 8 ticks.
                         if(upHeld && fallFrames == 0){
                             try{
-                            popups.addElement(new Projectile2(this, hero.getRefPixelX(), hero.getY() + hero.getHeight(), 1));
+                            effects.addElement(new Projectile2(this, hero.getRefPixelX(), hero.getY() + hero.getHeight(), 1));
                             }catch(IOException _ex){}
                             if(controllable)
                             {
@@ -1233,7 +1233,7 @@ public final class GameScene {
                     // x steps through cameraX + 50, 65, 80 as stats[2] goes 0-1, 2-3, 4-5,
                     // repeating every six. Example: stats[2] = 3 gives 3/2 = 1, 1 % 3 = 1, x =
                     // cameraX + 65.
-                    popups.addElement(new Projectile2(this,
+                    effects.addElement(new Projectile2(this,
                         50 + stats[2]/2%3*15 + cameraX,
                         (this.screenHeight - 50) + cameraY, 3));
                     }catch(IOException _ex)
@@ -1245,7 +1245,7 @@ public final class GameScene {
                     stats[2]++;
                 }
             }else{
-                popups.addElement(new FloatingText(hero.getRefPixelX(), hero.getY(), "Mất Mạng", 3));
+                effects.addElement(new FloatingText(hero.getRefPixelX(), hero.getY(), "Mất Mạng", 3));
                 deathTimer = 0;
                 startTimedRespawn();
             }
@@ -1322,9 +1322,9 @@ public final class GameScene {
             // 5 minus seconds for the flight timer checked in update (5000 ms), otherwise 10 minus
             // seconds, matching the 10000 ms limit in updateRespawn.
             if(respawnState == 0)
-                popups.addElement(new FloatingText(hero.getRefPixelX(), hero.getY() - 10, (new StringBuffer()).append("").append(5 - elapsedSeconds).toString(), 3));
+                effects.addElement(new FloatingText(hero.getRefPixelX(), hero.getY() - 10, (new StringBuffer()).append("").append(5 - elapsedSeconds).toString(), 3));
             else
-                popups.addElement(new FloatingText(hero.getRefPixelX(), hero.getY() - 10, (new StringBuffer()).append("").append(10 - elapsedSeconds).toString(), 3));
+                effects.addElement(new FloatingText(hero.getRefPixelX(), hero.getY() - 10, (new StringBuffer()).append("").append(10 - elapsedSeconds).toString(), 3));
         }
 
         tileTypeAt(hero.getRefPixelX(), hero.getY());

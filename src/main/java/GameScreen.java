@@ -49,7 +49,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
 	TiledLayer tileLayer;
 
-	Vector enemies = new Vector();
+	Vector gameObjects = new Vector();
 
 	Vector effects = new Vector();
 
@@ -57,7 +57,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
 	Vector frontActors = new Vector();
 
-	Vector shots = new Vector();
+	Vector enemies = new Vector();
 
 	/**
 	 * This initializer runs after super(false) but before setFullScreenMode(true) in the
@@ -389,9 +389,9 @@ public final class GameScreen extends GameCanvas implements Runnable {
 				for (int i = 0; i < screenWidth; i += imageBank.getNightLayer().getWidth()) {
 					backActors.addElement(new Scenery(stage, null, imageBank.getNightLayer(), i, stage.screenHeight, 0, 0, 0));
 				}
-				// Kept in the shots vector, so it is ticked and removed by the same loop as the
+				// Kept in the enemies vector, so it is ticked and removed by the same loop as the
 				// other hazards.
-				shots.addElement(new BossEnemy(stage, 160, 256));
+				enemies.addElement(new BossEnemy(stage, 160, 256));
 				break;
 			}
 			case 29: {
@@ -669,8 +669,8 @@ public final class GameScreen extends GameCanvas implements Runnable {
 										}
 									}
 
-									for (int j = 0; j < enemies.size(); j++) {
-										GameObject enm = (GameObject) enemies
+									for (int j = 0; j < gameObjects.size(); j++) {
+										GameObject enm = (GameObject) gameObjects
 												.elementAt(j);
 										enm.update(g, stage);
 										if (enm.done) {
@@ -679,18 +679,18 @@ public final class GameScreen extends GameCanvas implements Runnable {
 											// shift after removal.
 											enm.sprite.setVisible(false);
 											layers.remove(enm.sprite);
-											enemies.removeElementAt(j);
+											gameObjects.removeElementAt(j);
 											j--;
 										}
 									}
-									for (int i = 0; i < shots.size(); i++) {
-										Hazard shot = (Hazard) shots
+									for (int i = 0; i < enemies.size(); i++) {
+										Hazard shot = (Hazard) enemies
 												.elementAt(i);
 										shot.tick(stage);
 										if (shot.flipped) {
 											shot.sprite.setVisible(false);
 											layers.remove(shot.sprite);
-											shots.removeElementAt(i);
+											enemies.removeElementAt(i);
 											i--;
 										}
 									}
@@ -822,11 +822,11 @@ public final class GameScreen extends GameCanvas implements Runnable {
 			layers = null;
 			// The vectors are emptied rather than dropped, because the continue branch reuses them
 			// for the next stage.
-			enemies.removeAllElements();
+			gameObjects.removeAllElements();
 			effects.removeAllElements();
 			backActors.removeAllElements();
 			frontActors.removeAllElements();
-			shots.removeAllElements();
+			enemies.removeAllElements();
 
 			if (stage != null) {
 				tileLayer = null;
@@ -1373,13 +1373,13 @@ public final class GameScreen extends GameCanvas implements Runnable {
 		if (layers != null) {
 			layers = null;
 		}
-		enemies = null;
+		gameObjects = null;
 		effects = null;
 
 		backActors = null;
 		frontActors = null;
 
-		shots = null;
+		enemies = null;
 		messageBox = null;
 
 		if (menu != null) {

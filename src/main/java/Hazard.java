@@ -99,7 +99,7 @@ public class Hazard {
             Bullet bullet;
             if ((bullet = (Bullet) this.enemies.elementAt(i)).sprite.collidesWith(this.sprite, true) && bullet.type != 2) {
                 try {
-                    scene.popups.addElement(new Projectile2(scene, this.sprite.getRefPixelX(), this.sprite.getRefPixelY(), 2));
+                    scene.effects.addElement(new Projectile2(scene, this.sprite.getRefPixelX(), this.sprite.getRefPixelY(), 2));
                 } catch (IOException e) {
                 }
 

@@ -45,22 +45,22 @@ final class ItemSprite
                 super.done = true;
                 if (super.type == 1 || super.type == 4) {
                     try {
-                        gameScene.hudElements.addElement(new Pickup(gameScene, super.posX + super.sprite.getWidth() / 2, super.posY, 1));
+                        gameScene.gameObjects.addElement(new Pickup(gameScene, super.posX + super.sprite.getWidth() / 2, super.posY, 1));
                     } catch (IOException e) {
                     }
                 } else if (super.type == 3 || super.type == 6) {
                     try {
-                        gameScene.hudElements.addElement(new Trap(gameScene, super.posX, super.posY + super.sprite.getHeight(), -4));
+                        gameScene.gameObjects.addElement(new Trap(gameScene, super.posX, super.posY + super.sprite.getHeight(), -4));
                     } catch (IOException e) {
                     }
                 } else if (super.type == 7 || super.type == 8) {
                     try {
-                        gameScene.hudElements.addElement(new Hazard2(gameScene, super.posX, super.posY + super.sprite.getHeight(), new Random().nextInt(2) + 1));
+                        gameScene.gameObjects.addElement(new Hazard2(gameScene, super.posX, super.posY + super.sprite.getHeight(), new Random().nextInt(2) + 1));
                     } catch (IOException e) {
                     }
                 } else {
                     try {
-                        gameScene.hudElements.addElement(new Pickup(gameScene, super.posX + super.sprite.getWidth() / 2, super.posY, -1));
+                        gameScene.gameObjects.addElement(new Pickup(gameScene, super.posX + super.sprite.getWidth() / 2, super.posY, -1));
                     } catch (IOException e) {
                     }
                 }

@@ -2,11 +2,11 @@ import java.util.Vector;
 
 class LevelData
 {
-     Vector objects;
+     Vector frontActors;
      ResourceCache imageBank;
-     Vector tiles;
-     Vector effects;
-     Vector platforms;
+     Vector enemies;
+     Vector gameObjects;
+     Vector backActors;
      int tileWidth;
      int tileHeight;
      int screenWidth;
@@ -18,11 +18,11 @@ class LevelData
       */
      protected final void load(GameScene parent)
      {
-          objects = parent.items;
+          frontActors = parent.frontActors;
           imageBank = parent.imageBank;
-          effects = parent.hudElements;
-          tiles = parent.enemies;
-          platforms = parent.traps;
+          gameObjects = parent.gameObjects;
+          enemies = parent.enemies;
+          backActors = parent.backActors;
           tileWidth = parent.tileWidth;
           tileHeight = parent.tileHeight;
           screenWidth = parent.screenWidth;

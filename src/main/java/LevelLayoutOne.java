@@ -19,7 +19,7 @@ final class LevelLayoutOne extends LevelData
         {
             // Columns sit at 0, w, 2w and so on for the floor tile width w until x reaches
             // screenWidth, all at y stage.screenHeight.
-            platforms.addElement(new Scenery(stage, null,
+            backActors.addElement(new Scenery(stage, null,
                                              imageBank.getTrapTileLayer(), col,
                                              stage.screenHeight, 0, 0, 0));
         }
@@ -30,89 +30,89 @@ final class LevelLayoutOne extends LevelData
         // at x 0 to 224.
         for (int x = 0; x < stage.screenWidth; x += 32)
         {
-            objects.addElement(new Scenery(stage, null,
+            frontActors.addElement(new Scenery(stage, null,
                                            imageBank.getFireFlowLayer(), x, rowY,
                                            1, 1, 3));
         }
 
         // Traps
-        effects.addElement(new Trap(stage, 22 * tileWidth,
+        gameObjects.addElement(new Trap(stage, 22 * tileWidth,
                                           6 * tileHeight, 6));
         // Placements use x = step * tileWidth and y = row * tileHeight. Entries need not be in x
         // order, and the traps below come after obstacles with smaller steps.
-        effects.addElement(new Trap(stage, 35 * tileWidth,
+        gameObjects.addElement(new Trap(stage, 35 * tileWidth,
                                           6 * tileHeight, 6));
 
         // Obstacles
-        effects.addElement(new Hazard2(stage, 12 * tileWidth,
+        gameObjects.addElement(new Hazard2(stage, 12 * tileWidth,
                                                  9 * tileHeight, 4));
-        effects.addElement(new Hazard2(stage, 13 * tileWidth,
+        gameObjects.addElement(new Hazard2(stage, 13 * tileWidth,
                                                  9 * tileHeight, 4));
         // The +16 and -16 terms shift by a fixed amount without changing the step, so 17 * tileWidth +
         // 16 sits 16 past step 17.
-        effects.addElement(new Hazard2(stage, 17 * tileWidth + 16,
+        gameObjects.addElement(new Hazard2(stage, 17 * tileWidth + 16,
                                                  9 * tileHeight, 4));
-        effects.addElement(new Hazard2(stage, 21 * tileWidth,
+        gameObjects.addElement(new Hazard2(stage, 21 * tileWidth,
                                                  9 * tileHeight, 4));
-        effects.addElement(new Hazard2(stage, 23 * tileWidth,
+        gameObjects.addElement(new Hazard2(stage, 23 * tileWidth,
                                                  9 * tileHeight, 4));
-        effects.addElement(new Hazard2(stage, 27 * tileWidth - 16,
+        gameObjects.addElement(new Hazard2(stage, 27 * tileWidth - 16,
                                                  9 * tileHeight, 4));
 
-        effects.addElement(new Hazard2(stage, 45 * tileWidth,
+        gameObjects.addElement(new Hazard2(stage, 45 * tileWidth,
                                                  9 * tileHeight, 4));
-        effects.addElement(new Hazard2(stage, 46 * tileWidth,
+        gameObjects.addElement(new Hazard2(stage, 46 * tileWidth,
                                                  9 * tileHeight, 4));
-        effects.addElement(new Hazard2(stage, 53 * tileWidth,
+        gameObjects.addElement(new Hazard2(stage, 53 * tileWidth,
                                                  9 * tileHeight, 4));
-        effects.addElement(new Hazard2(stage, 54 * tileWidth,
+        gameObjects.addElement(new Hazard2(stage, 54 * tileWidth,
                                                  9 * tileHeight, 4));
-        effects.addElement(new Hazard2(stage, 63 * tileWidth,
+        gameObjects.addElement(new Hazard2(stage, 63 * tileWidth,
                                                  9 * tileHeight, 4));
-        effects.addElement(new Hazard2(stage, 65 * tileWidth,
+        gameObjects.addElement(new Hazard2(stage, 65 * tileWidth,
                                                  9 * tileHeight, 4));
-        effects.addElement(new Hazard2(stage, 67 * tileWidth,
+        gameObjects.addElement(new Hazard2(stage, 67 * tileWidth,
                                                  9 * tileHeight, 4));
-        effects.addElement(new Hazard2(stage, 69 * tileWidth,
+        gameObjects.addElement(new Hazard2(stage, 69 * tileWidth,
                                                  9 * tileHeight, 4));
 
         // Traps and timed sprites
-        effects.addElement(new Trap(stage, 25 * tileWidth,
+        gameObjects.addElement(new Trap(stage, 25 * tileWidth,
                                           1 * tileHeight, 0));
-        effects.addElement(new Trap(stage, 48 * tileWidth,
+        gameObjects.addElement(new Trap(stage, 48 * tileWidth,
                                           7 * tileHeight, 1));
-        effects.addElement(new Trap(stage, 61 * tileWidth,
+        gameObjects.addElement(new Trap(stage, 61 * tileWidth,
                                           6 * tileHeight, 0));
-        effects.addElement(new Trap(stage, 62 * tileWidth,
+        gameObjects.addElement(new Trap(stage, 62 * tileWidth,
                                           2 * tileHeight, 2));
-        effects.addElement(new Trap(stage, 71 * tileWidth,
+        gameObjects.addElement(new Trap(stage, 71 * tileWidth,
                                           5 * tileHeight, 1));
-        effects.addElement(new TimedSprite(stage, 53 * tileWidth,
+        gameObjects.addElement(new TimedSprite(stage, 53 * tileWidth,
                                                   6 * tileHeight));
         // At step 74 this trap shares the farthest x in the stage with the last turret.
-        effects.addElement(new Trap(stage, 74 * tileWidth,
+        gameObjects.addElement(new Trap(stage, 74 * tileWidth,
                                           4 * tileHeight, 5));
 
         // Pickups
-        effects.addElement(new Pickup(stage, 24 * tileWidth,
+        gameObjects.addElement(new Pickup(stage, 24 * tileWidth,
                                              -2 * tileHeight, 1));
         // The pickup above uses row -2, the only row on the other side of 0 from the rest.
-        effects.addElement(new Pickup(stage, 41 * tileWidth,
+        gameObjects.addElement(new Pickup(stage, 41 * tileWidth,
                                              6 * tileHeight, 1));
-        effects.addElement(new Pickup(stage, 68 * tileWidth,
+        gameObjects.addElement(new Pickup(stage, 68 * tileWidth,
                                              4 * tileHeight, 1));
 
         // Turrets
-        tiles.addElement(new Turret(stage, 21 * tileWidth + 16,
+        enemies.addElement(new Turret(stage, 21 * tileWidth + 16,
                                                  1 * tileHeight, 1));
-        // Turrets go into tiles rather than effects, and they are listed out of x order.
-        tiles.addElement(new Turret(stage, 37 * tileWidth,
+        // Turrets go into enemies rather than gameObjects, and they are listed out of x order.
+        enemies.addElement(new Turret(stage, 37 * tileWidth,
                                                   2 * tileHeight, 0));
-        tiles.addElement(new Turret(stage, 59 * tileWidth,
+        enemies.addElement(new Turret(stage, 59 * tileWidth,
                                                   6 * tileHeight, 0));
-        tiles.addElement(new Turret(stage, 43 * tileWidth,
+        enemies.addElement(new Turret(stage, 43 * tileWidth,
                                                   7 * tileHeight, 1));
-        tiles.addElement(new Turret(stage, 74 * tileWidth,
+        enemies.addElement(new Turret(stage, 74 * tileWidth,
                                                   4 * tileHeight, 0));
     }
 }

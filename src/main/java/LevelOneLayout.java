@@ -1,7 +1,7 @@
 import java.io.IOException;
 
 /**
- * Layout for one level: a ground strip, then effects and enemies placed on a grid that uses tileWidth
+ * Layout for one level: a ground strip, then game objects and enemies placed on a grid that uses tileWidth
  * as the x step and tileHeight as the y step.
  */
 final class LevelOneLayout extends LevelData {
@@ -16,55 +16,55 @@ final class LevelOneLayout extends LevelData {
         // 448: eight tiles, ending at 512. The tile width must be positive or this loop never
         // ends.
         for (int i = 0; i < screenWidth; i += imageBank.getTrapTileLayer().getWidth()) {
-            platforms.addElement(new Scenery(background, null, imageBank.getTrapTileLayer(), i, background.screenHeight, 0, 0, 0));
+            backActors.addElement(new Scenery(background, null, imageBank.getTrapTileLayer(), i, background.screenHeight, 0, 0, 0));
         }
 
         // Each Trap inserts its sprite at layers.getSize() - 1, so creation order sets draw order:
         // a later trap is drawn beneath earlier ones but above the last layer.
-        effects.addElement(new Trap(background, 32 * tileWidth, 5 * tileHeight, 4));
-        effects.addElement(new ItemSprite(background, 59 * tileWidth, 3 * tileHeight, 0));
-        effects.addElement(new ItemSprite(background, 61 * tileWidth, 3 * tileHeight, 1));
-        effects.addElement(new ItemSprite(background, 63 * tileWidth, 3 * tileHeight, 0));
-        effects.addElement(new ItemSprite(background, 59 * tileWidth, 4 * tileHeight, 5));
-        effects.addElement(new ItemSprite(background, 61 * tileWidth, 4 * tileHeight, 5));
-        effects.addElement(new ItemSprite(background, 63 * tileWidth, 4 * tileHeight, 6));
+        gameObjects.addElement(new Trap(background, 32 * tileWidth, 5 * tileHeight, 4));
+        gameObjects.addElement(new ItemSprite(background, 59 * tileWidth, 3 * tileHeight, 0));
+        gameObjects.addElement(new ItemSprite(background, 61 * tileWidth, 3 * tileHeight, 1));
+        gameObjects.addElement(new ItemSprite(background, 63 * tileWidth, 3 * tileHeight, 0));
+        gameObjects.addElement(new ItemSprite(background, 59 * tileWidth, 4 * tileHeight, 5));
+        gameObjects.addElement(new ItemSprite(background, 61 * tileWidth, 4 * tileHeight, 5));
+        gameObjects.addElement(new ItemSprite(background, 63 * tileWidth, 4 * tileHeight, 6));
 
-        effects.addElement(new Pickup(background, 5 * tileWidth, 3 * tileHeight, 1));
-        effects.addElement(new Pickup(background, 11 * tileWidth, 1 * tileHeight, 2));
-        effects.addElement(new Pickup(background, 12 * tileWidth, 1 * tileHeight, 2));
-        effects.addElement(new Pickup(background, 13 * tileWidth, 1 * tileHeight, 2));
-        effects.addElement(new Pickup(background, 21 * tileWidth, 0 * tileHeight, 9));
-        effects.addElement(new Pickup(background, 30 * tileWidth, 3 * tileHeight, 5));
-        effects.addElement(new Pickup(background, 31 * tileWidth, 3 * tileHeight, 5));
-        effects.addElement(new Pickup(background, 32 * tileWidth, 3 * tileHeight, 5));
-        effects.addElement(new Pickup(background, 33 * tileWidth, 3 * tileHeight, 5));
-        effects.addElement(new Pickup(background, 30 * tileWidth, 4 * tileHeight, 5));
-        effects.addElement(new Pickup(background, 31 * tileWidth, 4 * tileHeight, 5));
-        effects.addElement(new Pickup(background, 32 * tileWidth, 4 * tileHeight, 5));
-        effects.addElement(new Pickup(background, 33 * tileWidth, 4 * tileHeight, 5));
+        gameObjects.addElement(new Pickup(background, 5 * tileWidth, 3 * tileHeight, 1));
+        gameObjects.addElement(new Pickup(background, 11 * tileWidth, 1 * tileHeight, 2));
+        gameObjects.addElement(new Pickup(background, 12 * tileWidth, 1 * tileHeight, 2));
+        gameObjects.addElement(new Pickup(background, 13 * tileWidth, 1 * tileHeight, 2));
+        gameObjects.addElement(new Pickup(background, 21 * tileWidth, 0 * tileHeight, 9));
+        gameObjects.addElement(new Pickup(background, 30 * tileWidth, 3 * tileHeight, 5));
+        gameObjects.addElement(new Pickup(background, 31 * tileWidth, 3 * tileHeight, 5));
+        gameObjects.addElement(new Pickup(background, 32 * tileWidth, 3 * tileHeight, 5));
+        gameObjects.addElement(new Pickup(background, 33 * tileWidth, 3 * tileHeight, 5));
+        gameObjects.addElement(new Pickup(background, 30 * tileWidth, 4 * tileHeight, 5));
+        gameObjects.addElement(new Pickup(background, 31 * tileWidth, 4 * tileHeight, 5));
+        gameObjects.addElement(new Pickup(background, 32 * tileWidth, 4 * tileHeight, 5));
+        gameObjects.addElement(new Pickup(background, 33 * tileWidth, 4 * tileHeight, 5));
         // These three pickups get a negative start y of -tileHeight.
-        effects.addElement(new Pickup(background, 45 * tileWidth, -1 * tileHeight, 1));
-        effects.addElement(new Pickup(background, 46 * tileWidth, -1 * tileHeight, 6));
-        effects.addElement(new Pickup(background, 47 * tileWidth, -1 * tileHeight, 6));
-        effects.addElement(new Pickup(background, 51 * tileWidth, 2 * tileHeight, 6));
-        effects.addElement(new Pickup(background, 53 * tileWidth, 2 * tileHeight, 6));
-        effects.addElement(new Pickup(background, 55 * tileWidth, 2 * tileHeight, 6));
-        effects.addElement(new Pickup(background, 57 * tileWidth, 2 * tileHeight, 6));
-        effects.addElement(new Pickup(background, 50 * tileWidth, 3 * tileHeight, 6));
-        effects.addElement(new Pickup(background, 52 * tileWidth, 3 * tileHeight, 6));
-        effects.addElement(new Pickup(background, 54 * tileWidth, 3 * tileHeight, 6));
-        effects.addElement(new Pickup(background, 56 * tileWidth, 3 * tileHeight, 6));
-        effects.addElement(new Trap(background, 8 * tileWidth, 5 * tileHeight, 1));
-        effects.addElement(new Trap(background, 35 * tileWidth, 1 * tileHeight, 0));
-        effects.addElement(new TimedSprite(background, 20 * tileWidth, 1 * tileHeight));
-        effects.addElement(new Trap(background, 2 * tileWidth, 5 * tileHeight, 2));
+        gameObjects.addElement(new Pickup(background, 45 * tileWidth, -1 * tileHeight, 1));
+        gameObjects.addElement(new Pickup(background, 46 * tileWidth, -1 * tileHeight, 6));
+        gameObjects.addElement(new Pickup(background, 47 * tileWidth, -1 * tileHeight, 6));
+        gameObjects.addElement(new Pickup(background, 51 * tileWidth, 2 * tileHeight, 6));
+        gameObjects.addElement(new Pickup(background, 53 * tileWidth, 2 * tileHeight, 6));
+        gameObjects.addElement(new Pickup(background, 55 * tileWidth, 2 * tileHeight, 6));
+        gameObjects.addElement(new Pickup(background, 57 * tileWidth, 2 * tileHeight, 6));
+        gameObjects.addElement(new Pickup(background, 50 * tileWidth, 3 * tileHeight, 6));
+        gameObjects.addElement(new Pickup(background, 52 * tileWidth, 3 * tileHeight, 6));
+        gameObjects.addElement(new Pickup(background, 54 * tileWidth, 3 * tileHeight, 6));
+        gameObjects.addElement(new Pickup(background, 56 * tileWidth, 3 * tileHeight, 6));
+        gameObjects.addElement(new Trap(background, 8 * tileWidth, 5 * tileHeight, 1));
+        gameObjects.addElement(new Trap(background, 35 * tileWidth, 1 * tileHeight, 0));
+        gameObjects.addElement(new TimedSprite(background, 20 * tileWidth, 1 * tileHeight));
+        gameObjects.addElement(new Trap(background, 2 * tileWidth, 5 * tileHeight, 2));
 
-        tiles.addElement(new HomingEnemy(background, 16 * tileWidth, 4 * tileHeight));
-        tiles.addElement(new HomingEnemy(background, 66 * tileWidth, 0 * tileHeight));
-        tiles.addElement(new PatrolEnemy(background, 20 * tileWidth, 0 * tileHeight));
-        tiles.addElement(new PatrolEnemy(background, 43 * tileWidth, 1 * tileHeight));
+        enemies.addElement(new HomingEnemy(background, 16 * tileWidth, 4 * tileHeight));
+        enemies.addElement(new HomingEnemy(background, 66 * tileWidth, 0 * tileHeight));
+        enemies.addElement(new PatrolEnemy(background, 20 * tileWidth, 0 * tileHeight));
+        enemies.addElement(new PatrolEnemy(background, 43 * tileWidth, 1 * tileHeight));
 
-        // The Npc is added after the enemies, so it is the last entry in effects.
-        effects.addElement(new Npc(background, 68 * tileWidth, 0 * tileHeight, 2));
+        // The Npc is added after the enemies, so it is the last entry in gameObjects.
+        gameObjects.addElement(new Npc(background, 68 * tileWidth, 0 * tileHeight, 2));
     }
 }

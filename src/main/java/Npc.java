@@ -85,7 +85,7 @@ final class Npc extends GameObject {
                 try {
                     // The Trap goes at the NPC's bottom-right corner. timer is already 2, so a
                     // failed load is never retried.
-                    scene.hudElements.addElement(new Trap(scene, this.posX + this.sprite.getWidth(), this.posY + this.sprite.getHeight(), 5));
+                    scene.gameObjects.addElement(new Trap(scene, this.posX + this.sprite.getWidth(), this.posY + this.sprite.getHeight(), 5));
                 } catch (IOException e) {
                 }
             }

@@ -60,7 +60,7 @@ final class Pickup extends GameObject
                 gameScene.setStat(4, gameScene.getStat(4) * 7);
                 cv.dialog.configure("\\ 0000 HELP: Nh\u1eefng \u0111\u1ed3 v\u1eadt thu l\u01b0\u1ee3m tr\u00ean \u0111\u01b0\u1eddng gi\u00fap t\u0103ng s\u1ed1 \u0111i\u1ec3m ki\u1ebfm \u0111\u01b0\u1ee3c.\\ 0000 \u0102n \u0111\u1ee7 100 m\u00f3n s\u1ebd \u0111\u01b0\u1ee3c th\u01b0\u1edfng th\u00eam m\u1ed9t m\u1ea1ng.", cv.screenWidth / 2 - 64, (cv.screenHeight - cv.bottomMargin) / 2, -16776961, -12806913, 3, true, 128, 60);
             }
-            cv.popups.addElement(new FloatingText(this.posX, this.posY, String.valueOf(100 * this.type), 1));
+            cv.effects.addElement(new FloatingText(this.posX, this.posY, String.valueOf(100 * this.type), 1));
             // Score gains 100 per type, so a type 3 pickup adds 300.
             cv.seed += 100 * this.type;
             if (this.type == 1) {
@@ -68,7 +68,7 @@ final class Pickup extends GameObject
             }
             else if (this.type == 8) {
                 cv.setStat(1, cv.getStat(1) + 1);
-                cv.popups.addElement(new FloatingText(this.posX, this.posY - 16, "UP", 3));
+                cv.effects.addElement(new FloatingText(this.posX, this.posY - 16, "UP", 3));
             }
             else if (this.type == 9 && cv.timerStart == 0L) {
                 cv.startTimedRespawn();

@@ -13,7 +13,7 @@ final class PlayerShip extends GameObject
 
     int power;
     private Vector shots;
-    Vector effects;
+    Vector enemies;
     LayerManager layers;
 
     public PlayerShip(GameScene stage, int x, int y) throws IOException
@@ -21,7 +21,7 @@ final class PlayerShip extends GameObject
         shots = new Vector();
         sheets = stage.imageBank;
         layers = stage.layers;
-        effects = stage.enemies;
+        enemies = stage.enemies;
         sprite = new Sprite(sheets.getSpecial2Image(), 50, 50);
         sprite.setFrameSequence(sheets.shipFrames);
         posX = 20;

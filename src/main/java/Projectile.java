@@ -25,9 +25,9 @@ final class Projectile
      
      public final void update(GameScene parent)
      {
-          for(int i=0;i<owner.effects.size();i++)
+          for(int i=0;i<owner.enemies.size();i++)
           {
-               Hazard hazard = (Hazard)owner.effects.elementAt(i);
+               Hazard hazard = (Hazard)owner.enemies.elementAt(i);
                // Only a hazard with counter 0 can be hit, and the increment stops it being hit
                // again. At most one hazard is hit per call.
                if(hazard.counter==0 && hazard.sprite.collidesWith(sprite, true))
@@ -35,7 +35,7 @@ final class Projectile
                     hit = true;
                     try
                     {
-                         parent.popups.addElement(new Projectile2(parent, hazard.sprite.getRefPixelX(), hazard.sprite.getRefPixelY(), 2));
+                         parent.effects.addElement(new Projectile2(parent, hazard.sprite.getRefPixelX(), hazard.sprite.getRefPixelY(), 2));
                     }
                     catch (IOException e) {}
                     hazard.counter++;

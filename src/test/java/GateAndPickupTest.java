@@ -31,7 +31,7 @@ public class GateAndPickupTest {
         GameScreen screen = GameHarness.openStage(4, stats);
         GameScene scene = screen.stage;
         assertTrue(screen.messageBox.active);
-        screen.enemies.addElement(new Pickup(scene, scene.hero.getRefPixelX(), scene.hero.getRefPixelY(), 8));
+        screen.gameObjects.addElement(new Pickup(scene, scene.hero.getRefPixelX(), scene.hero.getRefPixelY(), 8));
         stats[4] = 2 * 7 * 11;
         GameHarness.press(GameHarness.SKIP);
 

@@ -123,8 +123,8 @@ public class SceneRulesTest {
 
     /** Whether an object of the given type, a block (0) or an orb (2), has been set off. */
     private static boolean touched(GameScene scene, int type) {
-        for (int i = 0; i < scene.hudElements.size(); i++) {
-            GameObject o = (GameObject) scene.hudElements.elementAt(i);
+        for (int i = 0; i < scene.gameObjects.size(); i++) {
+            GameObject o = (GameObject) scene.gameObjects.elementAt(i);
             if (o.type == type && o.timer != 0 && (o instanceof ItemSprite || o instanceof Trap)) {
                 return true;
             }

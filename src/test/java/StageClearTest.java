@@ -43,8 +43,8 @@ public class StageClearTest {
     }
 
     private static boolean keyDropped(GameScreen screen) {
-        for (int i = 0; i < screen.enemies.size(); i++) {
-            Object o = screen.enemies.elementAt(i);
+        for (int i = 0; i < screen.gameObjects.size(); i++) {
+            Object o = screen.gameObjects.elementAt(i);
             if (o instanceof Pickup && ((Pickup) o).type == 1 && ((Pickup) o).posX > 2600) {
                 return true;
             }
