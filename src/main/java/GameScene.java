@@ -108,7 +108,7 @@ public final class GameScene {
         this.enemies = source.enemies;
 
         this.dialog = source.messageBox;
-        this.bottomMargin = source.lineHeight;
+        this.bottomMargin = source.hudHeight;
 
         selectedWeapon = 2;
         stats = source.getStats();

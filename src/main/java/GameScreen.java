@@ -28,7 +28,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 	 * up to stats[9], so the array needs at least 10 entries.
 	 */
 	private int[] stats;
-	int lineHeight;
+	int hudHeight;
 	int screenWidth;
 	int screenHeight;
 
@@ -66,10 +66,10 @@ public final class GameScreen extends GameCanvas implements Runnable {
 	 */
 	DialogBox messageBox = new DialogBox(getWidth(), getHeight());
 
-	private Sprite mainSprite;
-	private Sprite hitSprite;
-	private Sprite timerSprite;
+	private Sprite resultSprite;
+	private Sprite cakeSprite;
 	private Sprite scoreSprite;
+	private Sprite faceSprite;
 
 	/**
 	 * Reused for three things: the end of the 120 s countdown on stage 13, the start time of the 4
@@ -95,7 +95,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 	GameScene stage;
 	private ShopItemPanel menu;
 
-	WorldMap intro;
+	WorldMap worldMap;
 	private HudRenderer overlay;
 
 	private boolean menuOpen;
@@ -130,14 +130,14 @@ public final class GameScreen extends GameCanvas implements Runnable {
 	 * Builds the screen for one stage. run reloads the next stage into this same object instead of
 	 * creating a new screen.
 	 */
-	public GameScreen(DoreMidlet midlet, int stage, long score, boolean newgame, int[] stats) throws IOException {
+	public GameScreen(DoreMidlet midlet, int stageToLoad, long score, boolean resuming, int[] stats) throws IOException {
 		super(false);
 
 		setFullScreenMode(true);
 		screenWidth = getWidth();
 		screenHeight = getHeight();
 		this.midlet = midlet;
-		stageNumber = stage;
+		stageNumber = stageToLoad;
 		this.stats = stats;
 		if (stageNumber > stats[0]) {
 			stats[0] = stageNumber;
@@ -147,30 +147,30 @@ public final class GameScreen extends GameCanvas implements Runnable {
 		this.score = score;
 		overlay = new HudRenderer(this);
 
-		if (newgame) {
+		if (resuming) {
 			if (stageNumber > 25) {
 				// Only the local parameter is rounded down to the start of its block (25, 16, 9, 3
 				// or 0); stageNumber keeps the value passed in. For example, stageNumber 12 on a
-				// new game loads case 9, while stats[0] and later increments still count from 12.
-				stage = 25;
+				// resumed game loads case 9, while stats[0] and later increments still count from 12.
+				stageToLoad = 25;
 			} else {
 				if (stageNumber > 16) {
-					stage = 16;
+					stageToLoad = 16;
 				} else {
 					if (stageNumber > 9) {
-						stage = 9;
+						stageToLoad = 9;
 					} else {
 						if (stageNumber > 3) {
-							stage = 3;
+							stageToLoad = 3;
 						} else {
-							stage = 0;
+							stageToLoad = 0;
 						}
 					}
 				}
 			}
 		}
 
-		loadStage(stage);
+		loadStage(stageToLoad);
 		menu = new ShopItemPanel(this);
 
 		try {
@@ -221,10 +221,10 @@ public final class GameScreen extends GameCanvas implements Runnable {
 				messageBox
 						.configure(
 								"\\ 0000 C\u1ed7 m\u00e1y th\u1eddi gian g\u1eb7p tr\u1ee5c tr\u1eb7c khi\u1ebfn nh\u00f3m b\u1ea1n b\u1ecb l\u1ea1c m\u1ea5t nhau.\\ 0000 Hi\u1ec7n trong t\u00fai th\u1ea7n k\u00ec ch\u1ec9 c\u00f2n l\u1ea1i m\u1ed9t v\u00e0i b\u1ea3o b\u1ed1i.\\ 0000 B\u1ea1n h\u00e3y gi\u00fap ch\u00fa m\u00e8o \u00fa t\u00ecm l\u1ea1i c\u00e1c b\u1ea1n n\u00e0o.",
-								screenWidth / 2 - 64, (screenHeight - lineHeight) / 2,
+								screenWidth / 2 - 64, (screenHeight - hudHeight) / 2,
 								0xFF0000FF, 0xFF3C94FF, 3, true, 128, 60);
 
-				intro = new WorldMap(this);
+				worldMap = new WorldMap(this);
 				break;
 			}
 			case 4: {
@@ -255,7 +255,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 				messageBox
 						.configure(
 								"\\ 0000 HELP: M\u1ed9t m\u00e0n ch\u01a1i vui v\u1ebb d\u00e0nh cho b\u1ea1n sau nh\u1eefng ph\u00fat di chuy\u1ec3n c\u0103ng th\u1eb3ng!\\ 0000 H\u00e3y \u0111i\u1ec1u khi\u1ec3n ch\u00fa kh\u1ee7ng long nh\u1eb7t c\u00e0ng nhi\u1ec1u \u0111\u1ed3 c\u00e0ng t\u1ed1t.",
-								screenWidth / 2 - 64, (screenHeight - lineHeight) / 2,
+								screenWidth / 2 - 64, (screenHeight - hudHeight) / 2,
 								0xFF0000FF, 0xFF3C94FF, 3, true, 128, 60);
 
 				loadMap(new Stage8Map());
@@ -264,14 +264,14 @@ public final class GameScreen extends GameCanvas implements Runnable {
 				break;
 			}
 			case 9: {
-				intro = new WorldMap(this);
+				worldMap = new WorldMap(this);
 				break;
 			}
 			case 10: {
 				messageBox
 						.configure(
 								"\\ 0000 HELP: B\u1eafn v\u00e0o ng\u1ecdn \u0111\u00e8n \u0111\u1ec3 t\u1ea1o ra c\u00e2y c\u1ea7u b\u1eb1ng \u00e1nh s\u00e1ng.",
-								screenWidth / 2 - 64, (screenHeight - lineHeight) / 2,
+								screenWidth / 2 - 64, (screenHeight - hudHeight) / 2,
 								0xFF0000FF, 0xFF3C94FF, 3, true, 128, 60);
 
 				loadMap(new Stage10Map());
@@ -294,7 +294,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 				messageBox
 						.configure(
 								"\\ 0000 HELP: Tr\u00e1nh va ch\u1ea1m v\u1edbi \u0111\u00e1m kh\u1ee7ng long \u0111ang ho\u1ea3ng lo\u1ea1n.\\ 0000 S\u1eed d\u1ee5ng ph\u00edm tr\u00e1i ph\u1ea3i \u0111\u1ec3 xem h\u01b0\u1edbng b\u1eafn. \\ 0000 C\u1ed1 g\u1eafng c\u1ea7m c\u1ef1 cho \u0111\u1ebfn khi \u0111\u1ed3ng h\u1ed3 v\u1ec1 m\u1ee9c 0. ",
-								screenWidth / 2 - 64, (screenHeight - lineHeight) / 2,
+								screenWidth / 2 - 64, (screenHeight - hudHeight) / 2,
 								0xFF0000FF, 0xFF3C94FF, 3, true, 128, 60);
 
 				loadMap(new Stage13Map());
@@ -314,7 +314,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 				break;
 			}
 			case 16: {
-				intro = new WorldMap(this);
+				worldMap = new WorldMap(this);
 				break;
 			}
 			case 17: {
@@ -365,7 +365,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 			}
 
 			case 25: {
-				intro = new WorldMap(this);
+				worldMap = new WorldMap(this);
 				break;
 			}
 			case 26: {
@@ -440,9 +440,9 @@ public final class GameScreen extends GameCanvas implements Runnable {
 		Thread tr = Thread.currentThread();
 
 		deadline = System.currentTimeMillis();
-		int percentage = 0;
+		int visibleChars = 0;
 		int delay = 0;
-		// Busy loop with no sleep for 3.5 s. The dot counter advances every 10 frames and wraps
+		// Busy loop with no sleep for 3.5 s. The visible character count advances every 10 frames and wraps
 		// after 10.
 		while (System.currentTimeMillis() - deadline <= 3500) {
 
@@ -450,14 +450,14 @@ public final class GameScreen extends GameCanvas implements Runnable {
 			g.fillRect(0, 0, screenWidth, screenHeight);
 
 			if (++delay >= 10) {
-				percentage++;
+				visibleChars++;
 				delay = 0;
 			}
-			TextRenderer.draw(g, "Loading . . . ", 0, percentage,
+			TextRenderer.draw(g, "Loading . . . ", 0, visibleChars,
 					(byte) 1, false, true, 1, 0, screenHeight / 2, screenWidth - 20, screenHeight);
 
-			if (percentage >= 10) {
-				percentage = 0;
+			if (visibleChars >= 10) {
+				visibleChars = 0;
 			}
 			flushGraphics();
 			Runtime.getRuntime().gc();
@@ -490,11 +490,11 @@ public final class GameScreen extends GameCanvas implements Runnable {
 					}
 			    // Music keeps playing only on playable scenes and on dialog-only stages outside
 			    // 2..29. Otherwise it stops here.
-			    if(intro == null && stage == null && stageNumber >= 2 && stageNumber < 30){
+			    if(worldMap == null && stage == null && stageNumber >= 2 && stageNumber < 30){
 		            try {
 		                music.stop();
 		            } catch (MediaException e) {}
-			    } else if(intro != null) {
+			    } else if(worldMap != null) {
 		            try {
 		                music.stop();
 		            } catch (MediaException e) {}
@@ -583,8 +583,8 @@ public final class GameScreen extends GameCanvas implements Runnable {
 						} else {
 							// The world map updates every frame, even while a dialog is showing. A
 							// stage updates only once no dialog is active.
-							if (intro != null) {
-								intro.update();
+							if (worldMap != null) {
+								worldMap.update();
 
 							}
 							
@@ -619,9 +619,9 @@ public final class GameScreen extends GameCanvas implements Runnable {
 										// Whole seconds left of the 120 s started in run. At zero
 										// the stage counts as cleared, with the current seed as
 										// the score.
-										long time2 = (deadline - System
+										long secondsLeft = (deadline - System
 												.currentTimeMillis()) / 1000;
-										if (time2 <= 0) {
+										if (secondsLeft <= 0) {
 											score = stage.seed;
 
 											phase = 2;
@@ -640,7 +640,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 										g.setColor(0x000000FF);
 										g.drawString("L\u1ef0C B\u1eaeN ",
 												screenWidth / 2 + 20,
-												screenHeight - lineHeight - 10,
+												screenHeight - hudHeight - 10,
 												Graphics.RIGHT | Graphics.BASELINE);
 
 										g.setFont(Font.getFont(
@@ -648,12 +648,12 @@ public final class GameScreen extends GameCanvas implements Runnable {
 												Font.STYLE_BOLD,
 												Font.SIZE_LARGE));
 										 g.setColor(0x00FF0000);
-									     g.drawString("TIME:" + time2, screenWidth / 2, 32,
+									     g.drawString("TIME:" + secondsLeft, screenWidth / 2, 32,
 									                         Graphics.HCENTER | Graphics.BOTTOM);                
 										g.drawString(""
 												+ stage.extraCounter * 10,
 												screenWidth / 2 + 20,
-												screenHeight - lineHeight - 10,
+												screenHeight - hudHeight - 10,
 												Graphics.LEFT | Graphics.BASELINE);
 
 										if (stage != null) {
@@ -728,61 +728,56 @@ public final class GameScreen extends GameCanvas implements Runnable {
 						break;
 					}
 					try {
-						Graphics canhXoi = g;                           
 						switch (phase) {
 						case 2: {
 							// The sprites are built on the first result frame, which draws
 							// nothing. Later frames animate and draw them.
-							if(mainSprite == null){
+							if(resultSprite == null){
 								Image image = imageBank.getCompleteImage();
-								int spritewidth = image.getWidth();
-								int spriteHeight = image.getHeight();
 								
 								// The image is stacked vertically into 3 frames of equal height.
 								// For example, a 90 px high image gives 30 px frames. The death
 								// image below uses 5.
-								mainSprite = new Sprite(image, spritewidth,spriteHeight/3);
-								mainSprite.setPosition(screenWidth/2-60,screenHeight/3-lineHeight);
+								resultSprite = new Sprite(image, image.getWidth(),image.getHeight()/3);
+								resultSprite.setPosition(screenWidth/2-60,screenHeight/3-hudHeight);
 								
-								scoreSprite  = new Sprite(imageBank.getFaceImage());
-								scoreSprite.setPosition(mainSprite.getX()+10, mainSprite.getY()+15 + 25);
+								faceSprite  = new Sprite(imageBank.getFaceImage());
+								faceSprite.setPosition(resultSprite.getX()+10, resultSprite.getY()+15 + 25);
 								
-								hitSprite   = new Sprite(imageBank.getCakeImage());
-								hitSprite.setPosition(scoreSprite.getX(), scoreSprite.getY()+20+15);
+								cakeSprite   = new Sprite(imageBank.getCakeImage());
+								cakeSprite.setPosition(faceSprite.getX(), faceSprite.getY()+20+15);
 								
-								timerSprite = new Sprite(imageBank.getScoreImage());
-								timerSprite.setPosition(scoreSprite.getX(),hitSprite.getY()+15+20);	 
+								scoreSprite = new Sprite(imageBank.getScoreImage());
+								scoreSprite.setPosition(faceSprite.getX(),cakeSprite.getY()+15+20);	 
 							}else{
-								mainSprite.nextFrame();
-								mainSprite.paint(canhXoi);
-								scoreSprite.paint(canhXoi);
-								hitSprite.paint(canhXoi);
-								timerSprite.paint(canhXoi);
-                                canhXoi.setFont(Font.getFont(
+								resultSprite.nextFrame();
+								resultSprite.paint(g);
+								faceSprite.paint(g);
+								cakeSprite.paint(g);
+								scoreSprite.paint(g);
+                                g.setFont(Font.getFont(
 												Font.FACE_PROPORTIONAL,
 												Font.STYLE_BOLD,
 												Font.SIZE_LARGE));
-												canhXoi.setColor(0xFFFFFF);
-												canhXoi.drawString("x",scoreSprite.getX()+30,scoreSprite.getY(),Graphics.LEFT | Graphics.TOP);
-												canhXoi.drawString("x",scoreSprite.getX()+30,hitSprite.getY(),Graphics.LEFT | Graphics.TOP);
+												g.setColor(0xFFFFFF);
+												g.drawString("x",faceSprite.getX()+30,faceSprite.getY(),Graphics.LEFT | Graphics.TOP);
+												g.drawString("x",faceSprite.getX()+30,cakeSprite.getY(),Graphics.LEFT | Graphics.TOP);
 												
-												canhXoi.setColor(0xFF0000);
-												canhXoi.drawString(""+ stats[1],scoreSprite.getX()+70,scoreSprite.getY()-2,Graphics.LEFT | Graphics.TOP);
-												canhXoi.drawString(""+ stats[3],scoreSprite.getX()+70,hitSprite.getY()-2,Graphics.LEFT | Graphics.TOP);
-												canhXoi.drawString(""+ stage.seed,timerSprite.getX()+70,timerSprite.getY()-2,Graphics.LEFT | Graphics.TOP);
+												g.setColor(0xFF0000);
+												g.drawString(""+ stats[1],faceSprite.getX()+70,faceSprite.getY()-2,Graphics.LEFT | Graphics.TOP);
+												g.drawString(""+ stats[3],faceSprite.getX()+70,cakeSprite.getY()-2,Graphics.LEFT | Graphics.TOP);
+												g.drawString(""+ stage.seed,scoreSprite.getX()+70,scoreSprite.getY()-2,Graphics.LEFT | Graphics.TOP);
 							}				                            
 							break;
 						} case 1: {
-							if(mainSprite == null){
+							if(resultSprite == null){
 								Image image = imageBank.getDieImage();
-								int spritewidth = image.getWidth();
-								int spriteHeight = image.getHeight();							
-								mainSprite = new Sprite(imageBank.getDieImage(), spritewidth,spriteHeight/5);
-								mainSprite.setPosition(screenWidth/2-60,screenHeight/2-lineHeight);
+								resultSprite = new Sprite(imageBank.getDieImage(), image.getWidth(),image.getHeight()/5);
+								resultSprite.setPosition(screenWidth/2-60,screenHeight/2-hudHeight);
 
    								}else{
-   								mainSprite.nextFrame();
-								mainSprite.paint(canhXoi);
+   								resultSprite.nextFrame();
+								resultSprite.paint(g);
 
    								}
 							break;
@@ -835,38 +830,38 @@ public final class GameScreen extends GameCanvas implements Runnable {
 				score = stage.seed;
 				stage = null;
 			}
-			if (intro != null) {
-				intro = null;
+			if (worldMap != null) {
+				worldMap = null;
 			}
 
 	    // Cleared so the next result screen builds fresh sprites. The other three exist only after
 	    // phase 2.
-	    if(mainSprite != null){
-				mainSprite = null;
+	    if(resultSprite != null){
+				resultSprite = null;
 				if(phase == 2){
+					faceSprite = null;
+					cakeSprite = null;
 					scoreSprite = null;
-					hitSprite = null;
-					timerSprite = null;
 				}
 		 }
 				
 		Runtime.getRuntime().gc();
 		deadline = 3500;
-		long time2 = System.currentTimeMillis();
+		long wipeStart = System.currentTimeMillis();
 		int dy = 0;
 		int step = 1;
-		while (System.currentTimeMillis() - time2 < deadline) {
-			long time = System.currentTimeMillis() - time2;
+		while (System.currentTimeMillis() - wipeStart < deadline) {
+			long elapsed = System.currentTimeMillis() - wipeStart;
 			// A step every deadline/100 = 35 ms. Each step grows the black bars at top and bottom
 			// by getHeight()/200 + 2 px. For example, 320 px gives 3 px per step, and about 100
 			// steps cover the screen.
-			if (time >= (deadline / 100) * step) {
+			if (elapsed >= (deadline / 100) * step) {
 				dy += getHeight() / 200 + 2;
 				step++;
 			}
 			g.setColor(0x00000000);
 			g.fillRect(0, screenHeight - dy, screenWidth, dy);
-			g.fillRect(0, 00, screenWidth, dy);
+			g.fillRect(0, 0, screenWidth, dy);
 			flushGraphics();
 			Runtime.getRuntime().gc();
 		}
@@ -877,9 +872,9 @@ public final class GameScreen extends GameCanvas implements Runnable {
 			// * Death or last stage - show the score screen
 			try {
 				releaseResources();
-				ScoreCanvas score1 = new ScoreCanvas(midlet,  score);
-				score1.start();
-			    midlet.display.setCurrent(score1);
+				ScoreCanvas scoreCanvas = new ScoreCanvas(midlet,  score);
+				scoreCanvas.start();
+			    midlet.display.setCurrent(scoreCanvas);
 			} catch (IOException e) {
 				
 				
@@ -889,8 +884,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 			releaseResources();
 			saveScore();
 			Runtime.getRuntime().gc();
-			GameScreen2 screen = new GameScreen2(midlet);
-			midlet.display.setCurrent(screen);
+			midlet.display.setCurrent(new GameScreen2(midlet));
 		} else {
 			// * Continue - Reset va goi lai startGame
 			if(stageNumber == 3 || stageNumber == 10 || stageNumber == 17 || stageNumber == 30){
@@ -976,7 +970,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 				// their dialog is what moves to the next stage: stageNumber is advanced and the
 				// loop in run is ended, so run falls through to its continue branch with phase
 				// still 0.
-				if(messageBox.active == false && stage ==null && intro == null){
+				if(messageBox.active == false && stage ==null && worldMap == null){
 				stageNumber++;
 				if (stageNumber > stats[0]) {
 					stats[0] = stageNumber;
@@ -995,7 +989,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
 				}
 				messageBox.active = false;
-				if(messageBox.active == false && stage ==null && intro == null){
+				if(messageBox.active == false && stage ==null && worldMap == null){
 				stageNumber++;
 				if (stageNumber > stats[0]) {
 					stats[0] = stageNumber;
@@ -1012,10 +1006,9 @@ public final class GameScreen extends GameCanvas implements Runnable {
 		}
 
 		if (menuOpen) {
-			int i = action;
 			if (menuSubOpen) {
 				if (menu.selectedItem == 2) {
-					switch (i) {
+					switch (action) {
 					case 204:
 					case 223: {
 						// Left and right step through the descriptions and wrap at both ends.
@@ -1039,9 +1032,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 					case 225: {
 						
 						// Runs on its own thread so the key handler returns without waiting.
-						SmsSender smsSender = new SmsSender("SMS_KEYWORD", "0000", this);
-						 Thread smsThread = new Thread(smsSender);
-						 smsThread.start();
+						new Thread(new SmsSender("SMS_KEYWORD", "0000", this)).start();
 						break;
 					}
 					case 202:
@@ -1057,7 +1048,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 				} else {
 
 					if (menu.selectedItem == 3) {
-						switch (i) {
+						switch (action) {
 						case 204:
 						case 223: {
 							// Left and right change the volume by 10, clamped to 0..100. Right
@@ -1100,7 +1091,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 					}
 
 				}
-				switch (i) {
+				switch (action) {
 				case -201: {
 					// Toggles the sub-panel and resets its selection. The case has no break but
 					// reaches only the default.
@@ -1114,7 +1105,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 				}
 				}
 			} else {
-				switch (i) {
+				switch (action) {
 				case 202:
 				case 221: {
 					if (menu.row > 0) {
@@ -1155,7 +1146,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 					break;
 				}
 				}
-				switch (i) {
+				switch (action) {
 				case -201: {
 					menuOpen = !menuOpen;
 
@@ -1186,10 +1177,10 @@ public final class GameScreen extends GameCanvas implements Runnable {
 			}
 
 		}
-		if (intro != null) {
+		if (worldMap != null) {
 			// Direction keys on the world map are read only while the player is not moving. They
 			// set this screen's held flags, not the stage's.
-			if (!intro.moving) {
+			if (!worldMap.moving) {
 				switch (action) {
 				case 202:
 				case 221: {
@@ -1203,7 +1194,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 				}
 				case 204:
 				case 223: {
-					intro.player.setTransform(Sprite.TRANS_MIRROR);
+					worldMap.player.setTransform(Sprite.TRANS_MIRROR);
 					leftHeld = true;
 					break;
 				}
@@ -1214,7 +1205,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 				}
 				case 206:
 				case 224: {
-					intro.player.setTransform(Sprite.TRANS_NONE);
+					worldMap.player.setTransform(Sprite.TRANS_NONE);
 					rightHeld = true;
 					break;
 				}
@@ -1424,7 +1415,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 						.configure(
 								"\\ 0000 HELP: Mua \u0111\u1ea1n th\u00e0nh c\u00f4ng!",
 								screenWidth / 2 - 64,
-								(screenHeight - lineHeight) / 2,
+								(screenHeight - hudHeight) / 2,
 								0xFF0000FF, 0xFF3C94FF, 3, true, 128, 60);
 
 				return;
@@ -1448,7 +1439,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 		}
 
 		messageBox.configure("\\ 0000 HELP: Mua b\u1ea3o b\u1ed1i th\u00e0nh c\u00f4ng!",
-				screenWidth / 2 - 64, (screenHeight - lineHeight) / 2,
+				screenWidth / 2 - 64, (screenHeight - hudHeight) / 2,
 				0xFF0000FF, 0xFF3C94FF, 3, true, 128, 60);
 
 	}

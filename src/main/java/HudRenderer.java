@@ -20,9 +20,9 @@ public final class HudRenderer
         stageBadge = new Sprite(game.imageBank.getWeaponIconImage(), 25, 25);
 
 
-        // Text line height is shared through game as the panel height less 7, so a 40-pixel panel
+        // The HUD height is shared through game as the panel height less 7, so a 40-pixel panel
         // gives 33.
-        game.lineHeight = (hudPanel.getHeight() - 7);
+        game.hudHeight = (hudPanel.getHeight() - 7);
 
         // The panel is centred horizontally, with its bottom on the screen's bottom edge.
         hudPanel.setPosition((game.screenWidth - hudPanel.getWidth()) / 2,
@@ -104,9 +104,9 @@ public final class HudRenderer
 
     public final void paint(Graphics g) throws IOException
     {
-        // With neither intro nor stage, a 20-pixel menu strip is drawn along the bottom and
+        // With neither world map nor stage, a 20-pixel menu strip is drawn along the bottom and
         // neither branch below runs.
-        if (game.intro == null && game.stage == null)
+        if (game.worldMap == null && game.stage == null)
         {
             // Menu button background
             TextRenderer.drawBox(g, TextRenderer.argb(0, 255, 255, 255),
@@ -119,14 +119,14 @@ public final class HudRenderer
                         3, 10, game.getHeight() - 15);
         }
 
-        if (game.intro != null)
+        if (game.worldMap != null)
         {
-            WorldMap intro = game.intro;
-            intro.levelLayer.paint(g);
+            WorldMap worldMap = game.worldMap;
+            worldMap.levelLayer.paint(g);
             // The animation advances one frame per paint call, before it is painted.
-            intro.player.nextFrame();
-            g.drawImage(intro.mapImage, intro.originX, intro.originY, Graphics.TOP | Graphics.LEFT);
-            intro.player.paint(g);
+            worldMap.player.nextFrame();
+            g.drawImage(worldMap.mapImage, worldMap.originX, worldMap.originY, Graphics.TOP | Graphics.LEFT);
+            worldMap.player.paint(g);
 
             stageBadge.setFrame(1);
 

@@ -65,9 +65,9 @@ final class ShopItemPanel {
         for (int i = 0; i < itemImages.length; i++) {
             // Centres each panel; for example a 200 px panel on a 240 px screen gets x = 20.
             itemX[i] = (owner.screenWidth - itemImages[i].getWidth()) / 2;
-            // Vertical centring leaves out lineHeight, so panels are centred in the area above
+            // Vertical centring leaves out hudHeight, so panels are centred in the area above
             // that strip.
-            itemY[i] = (owner.screenHeight - owner.lineHeight - itemImages[i].getHeight()) / 2;
+            itemY[i] = (owner.screenHeight - owner.hudHeight - itemImages[i].getHeight()) / 2;
         }
 
         Image ribbon = owner.imageBank.getItemIconImage();
@@ -157,7 +157,7 @@ final class ShopItemPanel {
                         owner.messageBox.configure(
                             "\\ 0000 HELP: Mua bảo bối thành công!",
                             owner.screenWidth / 2 - 64,
-                            (owner.screenHeight - owner.lineHeight) / 2,
+                            (owner.screenHeight - owner.hudHeight) / 2,
                             -16776961,
                             -12806913,
                             3,
@@ -171,7 +171,7 @@ final class ShopItemPanel {
                         owner.messageBox.configure(
                             "\\ 0000 HELP: Mua đạn thành công!",
                             owner.screenWidth / 2 - 64,
-                            (owner.screenHeight - owner.lineHeight) / 2,
+                            (owner.screenHeight - owner.hudHeight) / 2,
                             -16776961,
                             -12806913,
                             3,
@@ -188,7 +188,7 @@ final class ShopItemPanel {
                     owner.messageBox.configure(
                         "\\ 0000 HELP: Mua bảo bối thành công!",
                         owner.screenWidth / 2 - 64,
-                        (owner.screenHeight - owner.lineHeight) / 2,
+                        (owner.screenHeight - owner.hudHeight) / 2,
                         -16776961,
                         -12806913,
                         3,
@@ -204,7 +204,7 @@ final class ShopItemPanel {
                     owner.messageBox.configure(
                         "\\ 0000 HELP: Mua bảo bối thành công!",
                         owner.screenWidth / 2 - 64,
-                        (owner.screenHeight - owner.lineHeight) / 2,
+                        (owner.screenHeight - owner.hudHeight) / 2,
                         -16776961,
                         -12806913,
                         3,

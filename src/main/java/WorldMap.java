@@ -30,13 +30,13 @@ final class WorldMap
           try
           {
                // Screens at least 240 px wide get the larger map. Both layouts centre it in the
-               // area above lineHeight; a 240x320 screen with a 200x260 map and lineHeight 20
+               // area above hudHeight; a 240x320 screen with a 200x260 map and hudHeight 20
                // gives origin (20, 20).
                if (canvas.getWidth() >= 240)
                {
                     mapImage = Image.createImage("/Scene/map.png");
                     originX = (canvas.screenWidth - mapImage.getWidth()) / 2;
-                    originY = (canvas.screenHeight - canvas.lineHeight -
+                    originY = (canvas.screenHeight - canvas.hudHeight -
                             mapImage.getHeight()) / 2;
                     pointX[0] = originX + 110;
                     pointY[0] = originY + 185;
@@ -55,7 +55,7 @@ final class WorldMap
                {
                     mapImage = Image.createImage("/Scene/map160.png");
                     originX = (canvas.screenWidth - mapImage.getWidth()) / 2;
-                    originY = (canvas.screenHeight - canvas.lineHeight -
+                    originY = (canvas.screenHeight - canvas.hudHeight -
                             mapImage.getHeight()) / 2;
                     pointX[0] = originX + 70;
                     pointY[0] = originY + 120;
@@ -259,7 +259,7 @@ final class WorldMap
                        "\\ 0000 HELP: S\u1ed1 m\u1ea1ng c\u1ee7a nh\u00e2n v\u1eadt \u0111\u00e3 d\u00f9ng h\u1ebft." +
                        "B\u1ea1n c\u00f3 th\u1ec3 v\u00e0o m\u1ee5c c\u1eeda h\u00e0ng \u0111\u1ec3 mua ti\u1ebfp!",
                        this.canvas.screenWidth / 2 - 64,
-                       (this.canvas.screenHeight - this.canvas.lineHeight) / 2,
+                       (this.canvas.screenHeight - this.canvas.hudHeight) / 2,
                        -16776961, -12806913, 3, true, 128, 60);
                return;
           }

@@ -20,7 +20,7 @@ public class ContinueTest {
         assertEquals(12, game.stageNumber);
         assertEquals(4200L, game.score);
         assertArrayEquals(progress, game.getStats());
-        assertNotNull(game.intro);
+        assertNotNull(game.worldMap);
         assertNull(game.stage);
         assertFalse(game.messageBox.active);
     }

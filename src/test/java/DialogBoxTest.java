@@ -75,11 +75,11 @@ public class DialogBoxTest {
         assertEquals(3, game.stageNumber);
         assertEquals(3, game.getStats()[0]);
 
-        GameHarness.waitFor(() -> game.intro != null && box.active && box.revealCount > 0, 12000);
+        GameHarness.waitFor(() -> game.worldMap != null && box.active && box.revealCount > 0, 12000);
         GameHarness.press(GameHarness.SKIP);
         assertFalse(box.active);
         assertEquals(3, game.stageNumber);
-        assertNotNull(game.intro);
+        assertNotNull(game.worldMap);
     }
 
     @Test
@@ -88,7 +88,7 @@ public class DialogBoxTest {
         DialogBox box = game.messageBox;
         GameHarness.press(GameHarness.SKIP);
         assertEquals(3, game.stageNumber);
-        GameHarness.waitFor(() -> game.intro != null && box.active, 8000);
+        GameHarness.waitFor(() -> game.worldMap != null && box.active, 8000);
 
         GameHarness.press(GameHarness.SKIP);
         assertTrue("the dialog is still there when the loading screen ends", box.active);

@@ -25,7 +25,7 @@ public class WorldMapTest {
         GameScreen screen = GameHarness.openStage(9, stats);
         GameHarness.press(GameHarness.RIGHT);
         GameHarness.press(GameHarness.DOWN);
-        assertEquals(1, GameHarness.field(screen.intro, "pointIndex"));
+        assertEquals(1, GameHarness.field(screen.worldMap, "pointIndex"));
 
         walk(screen, GameHarness.UP, 2);
         GameHarness.press(GameHarness.FIRE);
@@ -46,11 +46,11 @@ public class WorldMapTest {
         assertTrue(screen.messageBox.pages[0].contains("HELP"));
         Thread.sleep(500);
         assertEquals(3, screen.stageNumber);
-        assertNotNull(screen.intro);
+        assertNotNull(screen.worldMap);
     }
 
     private static void walk(GameScreen screen, int key, int point) throws Exception {
         GameHarness.press(key);
-        GameHarness.waitFor(() -> !screen.intro.moving && (Integer) GameHarness.field(screen.intro, "pointIndex") == point, 5000);
+        GameHarness.waitFor(() -> !screen.worldMap.moving && (Integer) GameHarness.field(screen.worldMap, "pointIndex") == point, 5000);
     }
 }
