@@ -4,9 +4,9 @@ import javax.microedition.midlet.MIDlet;
 public class DoreMidlet extends MIDlet {
     public Display display;
     public static final String scoreRMSName = "Doremon";
-    boolean paused = false;
+    boolean english = false;
     boolean soundOn;
-    int lives = 30;
+    int volumeLevel = 30;
     private HighScores scoreRecord;
 
     public HighScores getScore() {

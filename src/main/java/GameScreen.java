@@ -476,14 +476,14 @@ public final class GameScreen extends GameCanvas implements Runnable {
 			   for (int i=0; i<ctrls.length; i++)
 			     if (ctrls[i] instanceof VolumeControl)
 			        volume = (VolumeControl) ctrls[i];
-					// midlet.lives is used as the volume level (0..100 in steps of 10 from the
+					// midlet.volumeLevel is the volume level (0..100 in steps of 10 from the
 					// menu). With sound off it is forced to 0 and the player muted.
 					if (midlet.soundOn) {
 						if (volume != null) {
-							volume.setLevel(midlet.lives);
+							volume.setLevel(midlet.volumeLevel);
 						}
 					} else {
-						midlet.lives = 0;
+						midlet.volumeLevel = 0;
 						if (volume != null) {
 							volume.setMute(true);
 						}
@@ -1054,10 +1054,10 @@ public final class GameScreen extends GameCanvas implements Runnable {
 							// Left and right change the volume by 10, clamped to 0..100. Right
 							// also turns sound back on. The new level is applied at once if a
 							// VolumeControl was found.
-							if (midlet.lives > 0) {
-								midlet.lives -= 10;
-								if (midlet.lives < 0) {
-									midlet.lives = 0;
+							if (midlet.volumeLevel > 0) {
+								midlet.volumeLevel -= 10;
+								if (midlet.volumeLevel < 0) {
+									midlet.volumeLevel = 0;
 								}
 
 							}
@@ -1072,10 +1072,10 @@ public final class GameScreen extends GameCanvas implements Runnable {
 								volume.setMute(false);
 							}
 							}
-							if (midlet.lives < 100) {
-								midlet.lives += 10;
-								if (midlet.lives > 100) {
-									midlet.lives = 100;
+							if (midlet.volumeLevel < 100) {
+								midlet.volumeLevel += 10;
+								if (midlet.volumeLevel > 100) {
+									midlet.volumeLevel = 100;
 								}
 							}
 
@@ -1086,7 +1086,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 						}
 						}
 						if (volume != null) {
-							volume.setLevel(midlet.lives);
+							volume.setLevel(midlet.volumeLevel);
 						}
 					}
 

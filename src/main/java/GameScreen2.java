@@ -34,9 +34,9 @@ public final class GameScreen2 extends GameCanvas implements Runnable, MessageLi
     private String[] englishItems = {"Continue", "New Game", "Ti\u1ebfng Vi\u1ec7t", "High Score", "Sound On", "Exit"};
     private Thread gameThread;
     private long frameDelayMs;
-    int[] highScores;
-    private HighScoreScreen helpScreen;
-    private boolean showingHelp;
+    int[] stats;
+    private HighScoreScreen highScoreScreen;
+    private boolean showingHighScores;
     long score;
     private TimerTask pendingTask;
     Timer timer;
@@ -46,16 +46,16 @@ public final class GameScreen2 extends GameCanvas implements Runnable, MessageLi
         super(false);
         font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE);
         Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
-        languageIndex = dore.paused ? 0 : 1;
+        languageIndex = dore.english ? 0 : 1;
         menuItems = languageIndex == 0 ? englishItems : vietnameseItems;
         frameDelayMs = 70L;
-        highScores = new int[10];
+        stats = new int[10];
         running = true;
         selectedIndex = 0;
         scrollOffset = 0;
         setFullScreenMode(true);
         midlet = dore;
-        helpScreen = new HighScoreScreen(this);
+        highScoreScreen = new HighScoreScreen(this);
         if (menuBackground == null) {
             try {
                 menuBackground = Image.createImage("/menu.png");
@@ -63,7 +63,7 @@ public final class GameScreen2 extends GameCanvas implements Runnable, MessageLi
             }
         }
 
-        // midlet.paused doubles as the language flag, true meaning English. Both lists get their
+        // midlet.english is the language flag, true meaning English. Both lists get their
         // sound label synced to soundOn here.
         if (midlet.soundOn) {
             vietnameseItems[4] = "Âm Thanh Bật";
@@ -132,8 +132,8 @@ public final class GameScreen2 extends GameCanvas implements Runnable, MessageLi
             case 224:
                 break;
             case -201:
-                if (this.showingHelp) {
-                    this.showingHelp = false;
+                if (this.showingHighScores) {
+                    this.showingHighScores = false;
                     return;
                 }
 
@@ -157,19 +157,19 @@ public final class GameScreen2 extends GameCanvas implements Runnable, MessageLi
                 if (this.languageIndex == 1) {
                     this.languageIndex = 0;
                     this.menuItems = this.englishItems;
-                    midlet.paused = true;
+                    midlet.english = true;
                     return;
                 } else {
                     this.languageIndex = 1;
                     this.menuItems = this.vietnameseItems;
-                    midlet.paused = false;
+                    midlet.english = false;
                     return;
                 }
             case 3:
-                this.showingHelp = true;
+                this.showingHighScores = true;
                 return;
             case 4:
-                if (midlet.paused) {
+                if (midlet.english) {
                     if (this.englishItems[4].equals("Sound On")) {
                         midlet.soundOn = false;
                         this.englishItems[4] = "Sound Off";
@@ -227,8 +227,8 @@ public final class GameScreen2 extends GameCanvas implements Runnable, MessageLi
         if (this.gameThread != null) {
             this.gameThread = null;
         }
-        if (this.helpScreen != null) {
-            this.helpScreen = null;
+        if (this.highScoreScreen != null) {
+            this.highScoreScreen = null;
         }
         if (this.menuItems != null) {
             this.menuItems = null;
@@ -273,8 +273,8 @@ public final class GameScreen2 extends GameCanvas implements Runnable, MessageLi
                 Graphics g2 = g;
                 g2.setColor(0, 0, 0);
                 g2.fillRect(0, 0, this.getWidth(), this.getHeight());
-                if (this.showingHelp) {
-                    helpScreen.paint(g2);
+                if (this.showingHighScores) {
+                    highScoreScreen.paint(g2);
                 } else if (this.running) {
                     int color = 3;
                     this.getWidth();
@@ -337,10 +337,10 @@ public final class GameScreen2 extends GameCanvas implements Runnable, MessageLi
                 midlet.getScore().loadScores();
             }catch (Exception ex) {
             }
-            this.score = midlet.getScore().stageTime;
+            this.score = midlet.getScore().savedScore;
             // A load failure is swallowed, and whatever the score object holds is copied anyway.
             // highScores has 10 slots, one for each stageData entry.
-            System.arraycopy(midlet.getScore().stageData, 0, this.highScores, 0, midlet.getScore().stageData.length);
+            System.arraycopy(midlet.getScore().stageData, 0, this.stats, 0, midlet.getScore().stageData.length);
             this.pendingTask = new StageStartTask(this);
             if (this.timer == null) {
                 this.timer = new Timer();
@@ -355,8 +355,8 @@ public final class GameScreen2 extends GameCanvas implements Runnable, MessageLi
                 midlet.getScore().loadScores();
             }catch (Exception ex) {
             }
-            this.score = midlet.getScore().stageTime;
-            System.arraycopy(midlet.getScore().stageData, 0, this.highScores, 0, midlet.getScore().stageData.length);
+            this.score = midlet.getScore().savedScore;
+            System.arraycopy(midlet.getScore().stageData, 0, this.stats, 0, midlet.getScore().stageData.length);
             this.pendingTask = new NewGameTask(this);
             if (this.timer == null) {
                 this.timer = new Timer();

@@ -5,8 +5,8 @@ import javax.microedition.lcdui.Graphics;
  * Paints the high score list. The top entry cycles colours, and the other rows use fixed colours.
  */
 final class HighScoreScreen {
-    private String[] scores;
-    private long[] scoreValues;
+    private String[] names;
+    private long[] scores;
     private int centerX;
     private int baseY;
     private int colorIndex;
@@ -14,11 +14,11 @@ final class HighScoreScreen {
 
     public HighScoreScreen(GameScreen2 screen) {
         this.canvas          = screen;
-        this.scores      = new String[2];
-        this.scoreValues = new long[2];
+        this.names      = new String[2];
+        this.scores = new long[2];
         this.colorIndex = 0;
-        this.scores      = screen.midlet.getScore().getNames();
-        this.scoreValues = screen.midlet.getScore().scores;
+        this.names      = screen.midlet.getScore().getNames();
+        this.scores = screen.midlet.getScore().scores;
         this.centerX    = screen.getWidth() / 2;
         this.baseY = 15;
     }
@@ -27,8 +27,8 @@ final class HighScoreScreen {
         // The font is system face, bold, medium size. Size 16 below is large.
         g.setFont(Font.getFont(0, 1, 0));
 
-        // The row count comes from scores, so scoreValues needs at least as many entries.
-        for(int row = 0; row < this.scores.length; ++row) {
+        // The row count comes from names, so scores needs at least as many entries.
+        for(int row = 0; row < this.names.length; ++row) {
             StringBuffer text;
             if (row == 0) {
                 Graphics graphics = g;
@@ -65,8 +65,8 @@ final class HighScoreScreen {
                 g.drawString("ĐIỂM CAO NHẤT", this.centerX, this.baseY, 17);
                 TextRenderer.draw(g, "Player ", 0, 100, (byte)0, false, true, 1, 10, this.baseY + 15, this.canvas.getWidth(), this.canvas.getHeight());
                 TextRenderer.draw(g, "Score ", 0, 100, (byte)0, false, true, 1, 10, this.baseY + 30, this.canvas.getWidth(), this.canvas.getHeight());
-                g.drawString(this.scores[0], this.centerX, this.baseY + 18, 20);
-                text = (new StringBuffer()).append(" ").append(this.scoreValues[0]);
+                g.drawString(this.names[0], this.centerX, this.baseY + 18, 20);
+                text = (new StringBuffer()).append(" ").append(this.scores[0]);
                 g.drawString(text.toString(), this.centerX, this.baseY + 32, 20);
             } else {
                 g.setColor(60, 157, 255);
@@ -79,8 +79,8 @@ final class HighScoreScreen {
                 // setColor(int) uses the low 24 bits, so this is green (0x00FF00). -65536 below is
                 // red.
                 g.setColor(-16711936);
-                g.drawString(this.scores[row], this.centerX, this.baseY + 18 + offsetY, 20);
-                text = (new StringBuffer()).append(" ").append(this.scoreValues[row]);
+                g.drawString(this.names[row], this.centerX, this.baseY + 18 + offsetY, 20);
+                text = (new StringBuffer()).append(" ").append(this.scores[row]);
                 g.drawString(text.toString(), this.centerX, this.baseY + 32 + offsetY, 20);
             }
         }

@@ -4,14 +4,14 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
 /**
- * Records 1 and 2 each hold a UTF name and a long score. Record 3 holds stageTime as a long
+ * Records 1 and 2 each hold a UTF name and a long score. Record 3 holds savedScore as a long
  * followed by the 10 stageData ints, 48 bytes in all.
  */
 public final class HighScores extends RecordStoreBase
 {
     private String[] names;
     public long[] scores;
-    public long stageTime;
+    public long savedScore;
     public int[] stageData;
     
     /**
@@ -30,7 +30,7 @@ public final class HighScores extends RecordStoreBase
         this.scores[0] = 3000L;
         this.names[1] = "DOREMON";
         this.scores[1] = 2000L;
-        this.stageTime = 0L;
+        this.savedScore = 0L;
         this.stageData[0] = 0;
         this.stageData[1] = 3;
         this.stageData[2] = 6;
@@ -81,17 +81,17 @@ public final class HighScores extends RecordStoreBase
      * enter. Lower entries shift down and the last is dropped. The store is opened only when a
      * slot is found.
      */
-    public final void submitScore(final long n, final String s) {
+    public final void submitScore(final long score, final String name) {
         try {
             for (int i = 0; i < this.names.length; ++i) {
-                if (n > this.scores[i]) {
+                if (score > this.scores[i]) {
                     this.openStore();
                     for (int j = this.names.length - 1; j > i; --j) {
                         this.names[j] = this.names[j - 1];
                         this.scores[j] = this.scores[j - 1];
                     }
-                    this.names[i] = s;
-                    this.scores[i] = n;
+                    this.names[i] = name;
+                    this.scores[i] = score;
                     this.updateData();
                     if (this.getRecordStore() != null) {
                         this.closeStore();
@@ -105,19 +105,19 @@ public final class HighScores extends RecordStoreBase
         }
     }
     
-    public final void saveStage(final long stageTime, final int[] array) {
+    public final void saveStage(final long savedScore, final int[] stats) {
         try {
             this.openStore();
-            this.stageTime = stageTime;
+            this.savedScore = savedScore;
             // A source array longer than 10 throws, and the error is wrapped twice. A shorter one
             // leaves the remaining entries unchanged. stageData is already changed if the write
             // then fails.
-            System.arraycopy(array, 0, this.stageData, 0, array.length);
+            System.arraycopy(stats, 0, this.stageData, 0, stats.length);
             try {
                 // 8 bytes for the long plus 4 per int, which is 48 bytes.
                 final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(8 + (this.stageData.length << 2));
                 final DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
-                dataOutputStream.writeLong(this.stageTime);
+                dataOutputStream.writeLong(this.savedScore);
                 for (int i = 0; i < this.stageData.length; ++i) {
                     dataOutputStream.writeInt(this.stageData[i]);
                 }
@@ -140,13 +140,13 @@ public final class HighScores extends RecordStoreBase
     }
     
     /**
-     * True when n strictly beats any entry, which is the same as beating the lowest.
+     * True when score strictly beats any entry, which is the same as beating the lowest.
      */
-    public final boolean isHighScore(final long n) {
+    public final boolean isHighScore(final long score) {
         boolean b = false;
         try {
             for (int i = 0; i < this.names.length; ++i) {
-                if (n > this.scores[i]) {
+                if (score > this.scores[i]) {
                     b = true;
                 }
             }
@@ -170,7 +170,7 @@ public final class HighScores extends RecordStoreBase
             }
             final byte[] record2 = this.getRecordStore().getRecord(3);
             final DataInputStream dataInputStream2 = new DataInputStream(new ByteArrayInputStream(record2, 0, record2.length));
-            this.stageTime = dataInputStream2.readLong();
+            this.savedScore = dataInputStream2.readLong();
             for (int j = 0; j < this.stageData.length; ++j) {
                 this.stageData[j] = dataInputStream2.readInt();
             }
@@ -200,7 +200,7 @@ public final class HighScores extends RecordStoreBase
             }
             final ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream(8 + (this.stageData.length << 2));
             final DataOutputStream dataOutputStream2 = new DataOutputStream(byteArrayOutputStream2);
-            dataOutputStream2.writeLong(this.stageTime);
+            dataOutputStream2.writeLong(this.savedScore);
             for (int j = 0; j < this.stageData.length; ++j) {
                 dataOutputStream2.writeInt(this.stageData[j]);
             }
@@ -231,7 +231,7 @@ public final class HighScores extends RecordStoreBase
             }
             final ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream(8 + (this.stageData.length << 2));
             final DataOutputStream dataOutputStream2 = new DataOutputStream(byteArrayOutputStream2);
-            dataOutputStream2.writeLong(this.stageTime);
+            dataOutputStream2.writeLong(this.savedScore);
             for (int j = 0; j < this.stageData.length; ++j) {
                 dataOutputStream2.writeInt(this.stageData[j]);
             }

@@ -17,7 +17,7 @@ final class NewGameTask extends TimerTask
         this.screen.timer.cancel();
         GameScreen r = null;
         try {
-            r = new GameScreen(this.screen.midlet, 0, 0L, false, this.screen.highScores);
+            r = new GameScreen(this.screen.midlet, 0, 0L, false, this.screen.stats);
         }
         catch (IOException ex) {
             // A screen that cannot be built sends the player back to the menu.

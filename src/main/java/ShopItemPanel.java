@@ -220,7 +220,7 @@ final class ShopItemPanel {
 
             // One icon per 10 of the volume, using integer division, so 25 shows 2. Icons are
             // spaced 15 px apart, and nothing limits the row to the panel width.
-            int coinCount = (owner.midlet.lives / 10);
+            int coinCount = (owner.midlet.volumeLevel / 10);
             for (int i = 0; i < coinCount; i++) {
                 g.drawImage(coinImage, itemX[selectedItem] + 30 + i * 15, itemY[selectedItem] + 50, 20);
             }

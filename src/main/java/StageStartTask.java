@@ -18,7 +18,7 @@ final class StageStartTask extends TimerTask
         this.screen.timer.cancel();
         GameScreen r = null;
         try {
-            r = new GameScreen(this.screen.midlet, this.screen.highScores[0], this.screen.score, true, this.screen.highScores);
+            r = new GameScreen(this.screen.midlet, this.screen.stats[0], this.screen.score, true, this.screen.stats);
         }
         catch (IOException ex) {
             // A screen that cannot be built sends the player back to the menu.

@@ -19,13 +19,13 @@ public class HighScoreViewTest {
             GameHarness.press(GameHarness.DOWN);
         }
         GameHarness.press(GameHarness.FIRE);
-        assertTrue((Boolean) GameHarness.field(menu, "showingHelp"));
-        Object view = GameHarness.field(menu, "helpScreen");
-        assertArrayEquals(new String[] {"DOREMON", "NOBITA"}, (String[]) GameHarness.field(view, "scores"));
-        assertArrayEquals(new long[] {3000L, 2500L}, (long[]) GameHarness.field(view, "scoreValues"));
+        assertTrue((Boolean) GameHarness.field(menu, "showingHighScores"));
+        Object view = GameHarness.field(menu, "highScoreScreen");
+        assertArrayEquals(new String[] {"DOREMON", "NOBITA"}, (String[]) GameHarness.field(view, "names"));
+        assertArrayEquals(new long[] {3000L, 2500L}, (long[]) GameHarness.field(view, "scores"));
 
         GameHarness.press(GameHarness.MENU);
-        assertFalse((Boolean) GameHarness.field(menu, "showingHelp"));
+        assertFalse((Boolean) GameHarness.field(menu, "showingHighScores"));
         assertSame(menu, GameHarness.current());
     }
 }

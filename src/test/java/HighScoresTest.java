@@ -42,7 +42,7 @@ public class HighScoresTest {
         fresh.loadScores();
         assertArrayEquals(new String[] {"DOREMON", "DOREMON"}, fresh.getNames());
         assertArrayEquals(new long[] {3000L, 2000L}, fresh.scores);
-        assertEquals(0L, fresh.stageTime);
+        assertEquals(0L, fresh.savedScore);
         assertArrayEquals(DEFAULT_STAGE_DATA, fresh.stageData);
 
         int[] progress = {17, 2, 4, 3, 1, 6, 5, 10, 5, 0};
@@ -53,7 +53,7 @@ public class HighScoresTest {
         reread.loadScores();
         assertArrayEquals(new String[] {"DOREMON", "XUKA"}, reread.getNames());
         assertArrayEquals(new long[] {3000L, 2500L}, reread.scores);
-        assertEquals(8800L, reread.stageTime);
+        assertEquals(8800L, reread.savedScore);
         assertArrayEquals(progress, reread.stageData);
     }
 }

@@ -72,17 +72,17 @@ public class InGameMenuTest {
         GameHarness.press(GameHarness.DOWN);
         GameHarness.press(GameHarness.FIRE);
         GameHarness.press(GameHarness.LEFT);
-        assertEquals(0, GameHarness.midlet.lives);
+        assertEquals(0, GameHarness.midlet.volumeLevel);
         for (int level = 10; level <= 100; level += 10) {
             GameHarness.press(GameHarness.RIGHT);
-            assertEquals(level, GameHarness.midlet.lives);
+            assertEquals(level, GameHarness.midlet.volumeLevel);
             assertEquals(level, volume.getLevel());
         }
         GameHarness.press(GameHarness.RIGHT);
-        assertEquals(100, GameHarness.midlet.lives);
+        assertEquals(100, GameHarness.midlet.volumeLevel);
         assertFalse(volume.isMuted());
         GameHarness.press(GameHarness.LEFT);
-        assertEquals(90, GameHarness.midlet.lives);
+        assertEquals(90, GameHarness.midlet.volumeLevel);
         assertEquals(90, volume.getLevel());
     }
 

@@ -12,7 +12,7 @@ public class MusicTest {
     public void stageMusicPlaysAtTheMenuVolumeAndIsMutedWhenSoundIsOff() throws Exception {
         GameHarness.start();
         GameHarness.midlet.soundOn = true;
-        GameHarness.midlet.lives = 50;
+        GameHarness.midlet.volumeLevel = 50;
         GameScreen loud = GameHarness.openStage(4, GameHarness.newStats());
         Player music = (Player) GameHarness.field(loud, "music");
         VolumeControl volume = (VolumeControl) GameHarness.field(loud, "volume");
@@ -24,7 +24,7 @@ public class MusicTest {
         GameHarness.midlet.soundOn = false;
         GameScreen quiet = GameHarness.openStage(4, GameHarness.newStats());
         assertTrue(((VolumeControl) GameHarness.field(quiet, "volume")).isMuted());
-        assertEquals(0, GameHarness.midlet.lives);
+        assertEquals(0, GameHarness.midlet.volumeLevel);
     }
 
     @Test

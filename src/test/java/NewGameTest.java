@@ -26,7 +26,7 @@ public class NewGameTest {
 
         HighScores stored = new HighScores(DoreMidlet.scoreRMSName);
         stored.loadScores();
-        assertEquals(0L, stored.stageTime);
+        assertEquals(0L, stored.savedScore);
         assertArrayEquals(GameHarness.newStats(), stored.stageData);
         assertArrayEquals(new String[] {"DOREMON", "DOREMON"}, stored.getNames());
         assertArrayEquals(new long[] {3000L, 2000L}, stored.scores);

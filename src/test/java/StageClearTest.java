@@ -39,7 +39,7 @@ public class StageClearTest {
         HighScores stored = new HighScores(DoreMidlet.scoreRMSName);
         stored.loadScores();
         assertEquals(5, stored.stageData[0]);
-        assertEquals(score, stored.stageTime);
+        assertEquals(score, stored.savedScore);
     }
 
     private static boolean keyDropped(GameScreen screen) {
