@@ -15,13 +15,13 @@ final class DialogBox {
     private int posY;
     int revealCount;
     boolean transitionDone;
-    private int facing, sceneId, backdropId, boxWidth, maxHeight, screenWidth;
+    private int facing, portraitId, backdropId, boxWidth, maxHeight, screenWidth;
     private int textX, borderColor, fillColor, textColor, slideOffset;
     private String text;
     String[] pages;
     int pageIndex;
     private Sprite sprite;
-    private Image backdrop, sceneImage;
+    private Image backdrop, portraitSheet;
     private boolean bordered, parsed;
     boolean textDone;
 
@@ -29,18 +29,18 @@ final class DialogBox {
         screenWidth = screenW;
     }
 
-    private void showSprite(Image image, int w, int h, int transform) {
+    private void showSprite(Image image, int w, int h, int frame) {
         if (sprite == null) {
             sprite = new Sprite(image, w, h);
         } else {
             sprite.setImage(image, w, h);
         }
-        sprite.setFrame(transform);
+        sprite.setFrame(frame);
     }
 
     /**
      * Resets the per-dialog state. Clearing parsed makes the next draw split the new text into
-     * pages. sceneId and backdropId are kept, so a header that repeats them does not reload
+     * pages. portraitId and backdropId are kept, so a header that repeats them does not reload
      * images.
      */
     public final void configure(String text, int x, int y, int borderColor, int fillColor, int textColor,
@@ -110,44 +110,44 @@ final class DialogBox {
                 pages[0] = text;
             }
         } else {
-            // Header layout: character 1 is skipped, 2–3 are the scene id, 4 is the facing and 5–6
+            // Header layout: character 1 is skipped, 2–3 are the portrait id, 4 is the facing and 5–6
             // are the backdrop id. A header page needs at least seven characters with digits in
             // those places. Otherwise substring or parseInt throws, and only IOException is caught
             // here.
             if (pages[pageIndex].charAt(0) == '\\') {
-                int scene = Integer.parseInt(pages[pageIndex].substring(2, 4));
+                int portrait = Integer.parseInt(pages[pageIndex].substring(2, 4));
                 int facing = Integer.parseInt(pages[pageIndex].substring(4, 5));
                 int backdrop = Integer.parseInt(pages[pageIndex].substring(5, 7).trim());
                 try {
                     this.facing = facing;
                     // Images load only when an id changes. The id is stored before loading, so a
                     // failed load is not tried again on later frames.
-                    if (sceneId != scene) {
-                        sceneId = scene;
+                    if (portraitId != portrait) {
+                        portraitId = portrait;
                         // The tens digit picks the sheet and the units digit picks the frame. For
-                        // example, scene 22 shows frame 2 of the 37×48 sheet. Any other id removes
+                        // example, portrait 22 shows frame 2 of the 37×48 sheet. Any other id removes
                         // the portrait.
-                        if (scene >= 10 && scene <= 15) {
-                            sceneImage = Image.createImage("/Scene/doremon.png");
-                            showSprite(sceneImage, 39, 41, scene - 10);
-                        } else if (scene >= 20 && scene <= 23) {
-                            sceneImage = Image.createImage("/Scene/nobita.png");
-                            showSprite(sceneImage, 37, 48, scene - 20);
-                        } else if (scene >= 30 && scene <= 34) {
-                            sceneImage = Image.createImage("/Scene/xeko.png");
-                            showSprite(sceneImage, 44, 54, scene - 30);
-                        } else if (scene >= 40 && scene <= 43) {
-                            sceneImage = Image.createImage("/Scene/xuka.png");
-                            showSprite(sceneImage, 41, 49, scene - 40);
-                        } else if (scene >= 50 && scene <= 53) {
-                            sceneImage = Image.createImage("/Scene/chaien.png");
-                            showSprite(sceneImage, 56, 54, scene - 50);
-                        } else if (scene == 60) {
-                            sceneImage = Image.createImage("/Scene/boss.png");
-                            showSprite(sceneImage, 67, 60, scene - 60);
-                        } else if (scene == 70 || scene == 71) {
-                            sceneImage = Image.createImage("/Scene/pisu.png");
-                            showSprite(sceneImage, 33, 52, scene - 70);
+                        if (portrait >= 10 && portrait <= 15) {
+                            portraitSheet = Image.createImage("/Scene/doremon.png");
+                            showSprite(portraitSheet, 39, 41, portrait - 10);
+                        } else if (portrait >= 20 && portrait <= 23) {
+                            portraitSheet = Image.createImage("/Scene/nobita.png");
+                            showSprite(portraitSheet, 37, 48, portrait - 20);
+                        } else if (portrait >= 30 && portrait <= 34) {
+                            portraitSheet = Image.createImage("/Scene/xeko.png");
+                            showSprite(portraitSheet, 44, 54, portrait - 30);
+                        } else if (portrait >= 40 && portrait <= 43) {
+                            portraitSheet = Image.createImage("/Scene/xuka.png");
+                            showSprite(portraitSheet, 41, 49, portrait - 40);
+                        } else if (portrait >= 50 && portrait <= 53) {
+                            portraitSheet = Image.createImage("/Scene/chaien.png");
+                            showSprite(portraitSheet, 56, 54, portrait - 50);
+                        } else if (portrait == 60) {
+                            portraitSheet = Image.createImage("/Scene/boss.png");
+                            showSprite(portraitSheet, 67, 60, portrait - 60);
+                        } else if (portrait == 70 || portrait == 71) {
+                            portraitSheet = Image.createImage("/Scene/pisu.png");
+                            showSprite(portraitSheet, 33, 52, portrait - 70);
                         } else {
                             sprite = null;
                         }
@@ -165,7 +165,7 @@ final class DialogBox {
                         this.backdrop = Image.createImage("/Scene/scene" + backdrop + ".png");
                         // Scaled relative to a 240-pixel-wide screen. A 176-pixel screen gives a
                         // factor of about 0.73.
-                        this.backdrop = TextRenderer.scaleImage(this.backdrop, (float) screenWidth / 240f);
+                        this.backdrop = TextRenderer.scaleImage(this.backdrop, screenWidth / 240f);
                     }
                 } catch (IOException e) {
                 }

@@ -9,7 +9,7 @@ public class DoreMidlet extends MIDlet {
     int volumeLevel = 30;
     private HighScores scoreRecord;
 
-    public HighScores getScore() {
+    public HighScores getHighScores() {
         return scoreRecord;
     }
 

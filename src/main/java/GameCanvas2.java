@@ -48,7 +48,7 @@ final class GameCanvas2 extends Canvas
             else {
                 this.running = false;
                 this.timer.cancel();
-                this.midlet.getScore().loadScores();
+                this.midlet.getHighScores().loadScores();
                 this.midlet.display.setCurrent(new GameScreen2(this.midlet));
             }
         }

@@ -939,10 +939,10 @@ public final class GameScreen extends GameCanvas implements Runnable {
 						if (messageBox.pageIndex == messageBox.pages.length - 1) {
 							if (messageBox.textDone) {
 								menuOpen = true;
-								menu.selectedItem = 2;
+								menu.openPanel = 2;
 								menuSubOpen = true;
 								messageBox.active = false;
-								menu.maxLevel = stage.dialogKind;
+								menu.hintedSlot = stage.dialogKind;
 								stage.dialogKind = 0;
  							}
 							break;
@@ -1007,7 +1007,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
 		if (menuOpen) {
 			if (menuSubOpen) {
-				if (menu.selectedItem == 2) {
+				if (menu.openPanel == 2) {
 					switch (action) {
 					case 204:
 					case 223: {
@@ -1047,7 +1047,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 					}
 				} else {
 
-					if (menu.selectedItem == 3) {
+					if (menu.openPanel == 3) {
 						switch (action) {
 						case 204:
 						case 223: {
@@ -1096,8 +1096,8 @@ public final class GameScreen extends GameCanvas implements Runnable {
 					// Toggles the sub-panel and resets its selection. The case has no break but
 					// reaches only the default.
 					menuSubOpen = !menuSubOpen;
-					menu.selectedItem = 0;
-					menu.maxLevel = 0;
+					menu.openPanel = 0;
+					menu.hintedSlot = 0;
 				}
 
 				default: {
@@ -1111,14 +1111,14 @@ public final class GameScreen extends GameCanvas implements Runnable {
 					if (menu.row > 0) {
 						menu.row--;
 					} else {
-						menu.row = menu.itemImages.length - 1;
+						menu.row = menu.panelImages.length - 1;
 					}
 					break;
 				}
 
 				case 208:
 				case 222: {
-					if (menu.row < menu.itemImages.length - 1) {
+					if (menu.row < menu.panelImages.length - 1) {
 						menu.row++;
 					} else {
 						menu.row = 0;
@@ -1132,8 +1132,8 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
 					// Every row but the last opens item row + 1. The last row ends the loop with
 					// phase 3.
-					if (menu.row < menu.itemImages.length - 1) {
-						menu.selectedItem = menu.row + 1;
+					if (menu.row < menu.panelImages.length - 1) {
+						menu.openPanel = menu.row + 1;
 					} else {
 
 						phase = 3;
@@ -1394,7 +1394,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 		}
 		try {
 			// Any failure while saving is swallowed so the screen change still happens.
-			midlet.getScore().saveStage( score, stats);
+			midlet.getHighScores().saveStage( score, stats);
 		} catch (Exception e) {
 		}
 	}

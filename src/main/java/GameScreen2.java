@@ -79,14 +79,14 @@ public final class GameScreen2 extends GameCanvas implements Runnable, MessageLi
         gameThread.start();
     }
 
-    protected final void keyPressed(int i) {
+    protected final void keyPressed(int keyCode) {
 
         // After release clears gameThread, keys are ignored.
         if (gameThread == null) {
             return;
         }
 
-        switch (KeyMapper.getInstance().translateKey(i)) {
+        switch (KeyMapper.getInstance().translateKey(keyCode)) {
             case -202:
                 break;
             case 204:
@@ -203,18 +203,14 @@ public final class GameScreen2 extends GameCanvas implements Runnable, MessageLi
             // On failure message stays null, so neither branch below runs.
             message = messageconnection.receive();
         } catch (Exception exception) {
-            exception.toString();
             System.out.println("processMessage.receive " + exception);
         }
         if (message instanceof TextMessage) {
-            TextMessage textmessage = (TextMessage) message;
-            textmessage.getPayloadText();
+            ((TextMessage) message).getPayloadText();
             return;
         }
         if (message instanceof BinaryMessage) {
-            BinaryMessage binarymessage = (BinaryMessage) message;
-            byte[] abyte1 = binarymessage.getPayloadData();
-            abyte1.toString();
+            ((BinaryMessage) message).getPayloadData().toString();
             return;
         }
     }
@@ -244,24 +240,24 @@ public final class GameScreen2 extends GameCanvas implements Runnable, MessageLi
     }
 
     public final void run() {
-        int h = 0, count = 0;
+        int visibleChars = 0, count = 0;
         Graphics g = this.getGraphics();
         Thread t = Thread.currentThread();
-        long nextFrame = System.currentTimeMillis();
-        // Loading screen for 3500 ms with no sleep, so it redraws as fast as it can. h steps up
-        // once every 15 frames and wraps after 15.
-        while (System.currentTimeMillis() - nextFrame <= 3500) {
+        long loadingStart = System.currentTimeMillis();
+        // Loading screen for 3500 ms with no sleep, so it redraws as fast as it can. visibleChars
+        // steps up once every 15 frames and wraps after 15.
+        while (System.currentTimeMillis() - loadingStart <= 3500) {
             g.setColor(0);
             g.fillRect(0, 0, this.getWidth(), this.getHeight());
             count++;
             if (count >= 15) {
-                h++;
+                visibleChars++;
                 count = 0;
             }
-            TextRenderer.draw(g, "Loading . . . ", 0, h, (byte) 1, false, true, 1,
+            TextRenderer.draw(g, "Loading . . . ", 0, visibleChars, (byte) 1, false, true, 1,
                     0, this.getHeight() / 2, this.getWidth() - 20, this.getHeight());
-            if (h >= 15) {
-                h = 0;
+            if (visibleChars >= 15) {
+                visibleChars = 0;
             }
             this.flushGraphics();
             Runtime.getRuntime().gc();
@@ -270,14 +266,12 @@ public final class GameScreen2 extends GameCanvas implements Runnable, MessageLi
 
             long frameStart = System.currentTimeMillis();
             if (this.isShown()) {
-                Graphics g2 = g;
-                g2.setColor(0, 0, 0);
-                g2.fillRect(0, 0, this.getWidth(), this.getHeight());
+                g.setColor(0, 0, 0);
+                g.fillRect(0, 0, this.getWidth(), this.getHeight());
                 if (this.showingHighScores) {
-                    highScoreScreen.paint(g2);
+                    highScoreScreen.paint(g);
                 } else if (this.running) {
                     int color = 3;
-                    this.getWidth();
                     // Centres five rows of font height. With height 320 and font height 20, startY
                     // = (320 − 100)/2 = 110. The rows themselves are 15 px apart.
                     int startY = (this.getHeight() - this.font.getHeight() * 5) / 2;
@@ -286,13 +280,10 @@ public final class GameScreen2 extends GameCanvas implements Runnable, MessageLi
                     } else {
                         this.menuItems = this.vietnameseItems;
                     }
-                    int verticalSpacing = 0;
-                    int width = this.getWidth();
-                    int height = this.getHeight();
 
-                    int bgX = (width - this.menuBackground.getWidth()) / 2;
-                    int bgY = (height - this.menuBackground.getHeight()) / 2;
-                    g2.drawImage(this.menuBackground, bgX, bgY, 20);
+                    int bgX = (this.getWidth() - this.menuBackground.getWidth()) / 2;
+                    int bgY = (this.getHeight() - this.menuBackground.getHeight()) / 2;
+                    g.drawImage(this.menuBackground, bgX, bgY, 20);
                     // Always draws five items, so menuItems needs at least five entries, and
                     // scrollOffset must stay at most length − 5.
                     for (int itemIndex = this.scrollOffset; itemIndex < this.scrollOffset + 5; ++itemIndex) {
@@ -303,7 +294,7 @@ public final class GameScreen2 extends GameCanvas implements Runnable, MessageLi
                             color = 3;
                         }
 
-                        TextRenderer.draw(g2, this.menuItems[itemIndex], 0, 100, (byte) 1, false, true, color, 0,
+                        TextRenderer.draw(g, this.menuItems[itemIndex], 0, 100, (byte) 1, false, true, color, 0,
                                 startY + (itemIndex - this.scrollOffset) * 15, this.getWidth(), this.getHeight());
                     }
                 }
@@ -334,13 +325,13 @@ public final class GameScreen2 extends GameCanvas implements Runnable, MessageLi
 
         if (this.choice == 1) {
             try {
-                midlet.getScore().loadScores();
+                midlet.getHighScores().loadScores();
             }catch (Exception ex) {
             }
-            this.score = midlet.getScore().savedScore;
+            this.score = midlet.getHighScores().savedScore;
             // A load failure is swallowed, and whatever the score object holds is copied anyway.
             // highScores has 10 slots, one for each stageData entry.
-            System.arraycopy(midlet.getScore().stageData, 0, this.stats, 0, midlet.getScore().stageData.length);
+            System.arraycopy(midlet.getHighScores().stageData, 0, this.stats, 0, midlet.getHighScores().stageData.length);
             this.pendingTask = new StageStartTask(this);
             if (this.timer == null) {
                 this.timer = new Timer();
@@ -351,12 +342,12 @@ public final class GameScreen2 extends GameCanvas implements Runnable, MessageLi
         } else if (this.choice == 2) {
             try {
                 // Clearing before loading makes the new game read an empty record.
-                midlet.getScore().resetScores();
-                midlet.getScore().loadScores();
+                midlet.getHighScores().resetScores();
+                midlet.getHighScores().loadScores();
             }catch (Exception ex) {
             }
-            this.score = midlet.getScore().savedScore;
-            System.arraycopy(midlet.getScore().stageData, 0, this.stats, 0, midlet.getScore().stageData.length);
+            this.score = midlet.getHighScores().savedScore;
+            System.arraycopy(midlet.getHighScores().stageData, 0, this.stats, 0, midlet.getHighScores().stageData.length);
             this.pendingTask = new NewGameTask(this);
             if (this.timer == null) {
                 this.timer = new Timer();

@@ -17,8 +17,8 @@ final class HighScoreScreen {
         this.names      = new String[2];
         this.scores = new long[2];
         this.colorIndex = 0;
-        this.names      = screen.midlet.getScore().getNames();
-        this.scores = screen.midlet.getScore().scores;
+        this.names      = screen.midlet.getHighScores().getNames();
+        this.scores = screen.midlet.getHighScores().scores;
         this.centerX    = screen.getWidth() / 2;
         this.baseY = 15;
     }

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.game.Sprite;
 public final class HudRenderer
 {
 
-    private Sprite portrait, stageBadge, hudPanel;
+    private Sprite portrait, weaponIcon, hudPanel;
     private final GameScreen game;
 
 
@@ -17,7 +17,7 @@ public final class HudRenderer
         hudPanel = new Sprite(game.imageBank.getFormatImage());
 
         portrait = new Sprite(game.imageBank.getFaceImage());
-        stageBadge = new Sprite(game.imageBank.getWeaponIconImage(), 25, 25);
+        weaponIcon = new Sprite(game.imageBank.getWeaponIconImage(), 25, 25);
 
 
         // The HUD height is shared through game as the panel height less 7, so a 40-pixel panel
@@ -32,7 +32,7 @@ public final class HudRenderer
         // 10 on a 480-wide screen.
         portrait.setPosition(5 * game.screenWidth / 240,
                 hudPanel.getY() + 10 * game.screenWidth / 240);
-        stageBadge.setPosition(210 * game.screenWidth / 240,
+        weaponIcon.setPosition(210 * game.screenWidth / 240,
                 hudPanel.getY() + 25 * game.screenWidth / 240);
 
 
@@ -41,7 +41,7 @@ public final class HudRenderer
     /**
      * hud must reach index 2, and also index selectedWeapon + 4 when a weapon count is drawn.
      */
-    private void drawHud(Graphics graphics, int lives, int[] hud) throws IOException
+    private void drawHud(Graphics graphics, int keyCount, int[] hud) throws IOException
     {
         // Draw the value next to the portrait
         TextRenderer.draw(graphics, "" + hud[1], 0, 100, 1,
@@ -53,32 +53,32 @@ public final class HudRenderer
         {
             TextRenderer.draw(graphics, "" + hud[game.stage.selectedWeapon + 4], 0,
                     100, 1,
-                    stageBadge.getX() + 10 * game.screenWidth / 240,
-                    stageBadge.getY() + 15 * game.screenHeight / 320);
+                    weaponIcon.getX() + 10 * game.screenWidth / 240,
+                    weaponIcon.getY() + 15 * game.screenHeight / 320);
         }
 
-        Sprite lifeIcon;
+        Sprite icon;
         int index;
 
-        // Icons from index "lives" onwards show their second frame
+        // Icons from index "keyCount" onwards show their second frame
         for (index = 0; index < 3; index++)
         {
-            lifeIcon = new Sprite(game.imageBank.getKeyImage(), 17, 17);
+            icon = new Sprite(game.imageBank.getKeyImage(), 17, 17);
             // At width 240 the three icons sit at x 110, 127 and 144, one 17-pixel frame apart.
-            lifeIcon.setPosition((110 + index * lifeIcon.getWidth()) * game.screenWidth
+            icon.setPosition((110 + index * icon.getWidth()) * game.screenWidth
                                  / 240, hudPanel.getY() + 20 * game.screenWidth / 240);
 
-            if (index >= lives)
-                lifeIcon.nextFrame();
+            if (index >= keyCount)
+                icon.nextFrame();
 
-            lifeIcon.paint(graphics);
+            icon.paint(graphics);
         }
 
         // Each icon stands for two points of hud[2]: full, half or empty frame
         for (index = 0; index < 3; index++)
         {
-            lifeIcon = new Sprite(game.imageBank.getHeartImage(), 11, 11);
-            lifeIcon.setPosition((50 + index % 3 * 15) * game.screenWidth / 240,
+            icon = new Sprite(game.imageBank.getHeartImage(), 11, 11);
+            icon.setPosition((50 + index % 3 * 15) * game.screenWidth / 240,
                     hudPanel.getY() + 20 * game.screenWidth / 240);
 
             // Icons before hud[2] / 2 keep frame 0. With hud[2] = 3 the frames are 0, 1, 2, and
@@ -87,17 +87,17 @@ public final class HudRenderer
             {
                 if (index > hud[2] / 2)
                 {
-                    lifeIcon.setFrame(2);
+                    icon.setFrame(2);
                 }
                 else
                 {
-                    lifeIcon.nextFrame();
+                    icon.nextFrame();
                     if (hud[2] % 2 == 0)
-                        lifeIcon.nextFrame();
+                        icon.nextFrame();
                 }
             }
 
-            lifeIcon.paint(graphics);
+            icon.paint(graphics);
         }
     }
 
@@ -128,30 +128,30 @@ public final class HudRenderer
             g.drawImage(worldMap.mapImage, worldMap.originX, worldMap.originY, Graphics.TOP | Graphics.LEFT);
             worldMap.player.paint(g);
 
-            stageBadge.setFrame(1);
+            weaponIcon.setFrame(1);
 
             // Paint panel and sections
             hudPanel.paint(g);
             // Portrait and badge are painted after the panel so they appear over it, and the HUD
             // text is drawn last.
             portrait.paint(g);
-            stageBadge.paint(g);
+            weaponIcon.paint(g);
 
-            // Passing -1 as lives puts every life icon on its second frame.
+            // Passing -1 as keyCount puts every key icon on its second frame.
             drawHud(g, -1, GameScreen.statsOf(game));
         }
         else if (game.stage != null)
         {
             // Badge frame follows the selected weapon
-            stageBadge.setFrame(game.stage.selectedWeapon - 1);
+            weaponIcon.setFrame(game.stage.selectedWeapon - 1);
 
             // Paint panel and sections
             hudPanel.paint(g);
             portrait.paint(g);
-            stageBadge.paint(g);
+            weaponIcon.paint(g);
 
-            // extraCounter is how many life icons stay on frame 0. selectedWeapon must be at least
-            // 1 or the badge setFrame above throws.
+            // extraCounter is how many key icons stay on frame 0. selectedWeapon must be at least
+            // 1 or the weapon icon's setFrame above throws.
             drawHud(g, game.stage.extraCounter, GameScreen.statsOf(game));
         }
     }

@@ -15,9 +15,9 @@ final class NewGameTask extends TimerTask
         // Runs once, like the stage task, but starts a fresh game with stage 0 and score 0.
         this.cancel();
         this.screen.timer.cancel();
-        GameScreen r = null;
+        GameScreen game = null;
         try {
-            r = new GameScreen(this.screen.midlet, 0, 0L, false, this.screen.stats);
+            game = new GameScreen(this.screen.midlet, 0, 0L, false, this.screen.stats);
         }
         catch (IOException ex) {
             // A screen that cannot be built sends the player back to the menu.
@@ -25,7 +25,7 @@ final class NewGameTask extends TimerTask
             this.screen.midlet.display.setCurrent(new GameScreen2(this.screen.midlet));
             return;
         }
-        r.startGame();
-        this.screen.midlet.display.setCurrent(r);
+        game.startGame();
+        this.screen.midlet.display.setCurrent(game);
     }
 }

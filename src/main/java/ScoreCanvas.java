@@ -98,9 +98,9 @@ public final class ScoreCanvas extends GameCanvas implements Runnable {
                     }
 
                     try {
-                        this.midlet.getScore().loadScores();
-                        if (this.midlet.getScore().isHighScore(this.score)) {
-                            this.midlet.getScore().submitScore(this.score, name);
+                        this.midlet.getHighScores().loadScores();
+                        if (this.midlet.getHighScores().isHighScore(this.score)) {
+                            this.midlet.getHighScores().submitScore(this.score, name);
                         }
                     } catch (Exception e) {
                         System.out.println(e.getMessage());

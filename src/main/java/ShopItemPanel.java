@@ -15,7 +15,7 @@ final class ShopItemPanel {
     /**
      * Picks which of the four panels paint() draws. Values outside 0..3 draw nothing.
      */
-    int selectedItem;
+    int openPanel;
     /**
      * Cursor row on panel 0; each row moves the cursor down 36 px.
      */
@@ -25,11 +25,11 @@ final class ShopItemPanel {
      * while it is 0..3.
      */
     int level;
-    Image[] itemImages;
-    private int[] itemX;
-    private int[] itemY;
+    Image[] panelImages;
+    private int[] panelX;
+    private int[] panelY;
     private Image cursorImage;
-    private Image coinImage;
+    private Image volumeIcon;
     String[] descriptions;
     private Image ribbonImage;
     private int ribbonX;
@@ -37,9 +37,9 @@ final class ShopItemPanel {
     private Sprite slotSprite;
     private Sprite highlightSprite;
     /**
-     * The blinking highlight sits on slot maxLevel - 1. A value of 0 turns it off.
+     * The blinking highlight sits on slot hintedSlot - 1. A value of 0 turns it off.
      */
-    int maxLevel;
+    int hintedSlot;
     /**
      * Counts paints so the highlight is drawn on every second one, which makes it blink.
      */
@@ -49,33 +49,33 @@ final class ShopItemPanel {
     public ShopItemPanel(GameScreen owner) throws IOException {
         this.owner = owner;
         costMultipliers = new int[]{2, 11, 19, 37};
-        itemImages = new Image[4];
-        itemX = new int[4];
-        itemY = new int[4];
+        panelImages = new Image[4];
+        panelX = new int[4];
+        panelY = new int[4];
         descriptions = new String[6];
 
-        itemImages[0] = owner.imageBank.getMenuMainImage();
-        itemImages[1] = owner.imageBank.getMenu1Image();
-        itemImages[2] = owner.imageBank.getMenu2Image();
-        itemImages[3] = owner.imageBank.getMenu3Image();
-        coinImage = owner.imageBank.getVolumeIconImage();
+        panelImages[0] = owner.imageBank.getMenuMainImage();
+        panelImages[1] = owner.imageBank.getMenu1Image();
+        panelImages[2] = owner.imageBank.getMenu2Image();
+        panelImages[3] = owner.imageBank.getMenu3Image();
+        volumeIcon = owner.imageBank.getVolumeIconImage();
         cursorImage = owner.imageBank.getCursorImage();
 
-        // Center items on screen
-        for (int i = 0; i < itemImages.length; i++) {
+        // Center panels on screen
+        for (int i = 0; i < panelImages.length; i++) {
             // Centres each panel; for example a 200 px panel on a 240 px screen gets x = 20.
-            itemX[i] = (owner.screenWidth - itemImages[i].getWidth()) / 2;
+            panelX[i] = (owner.screenWidth - panelImages[i].getWidth()) / 2;
             // Vertical centring leaves out hudHeight, so panels are centred in the area above
             // that strip.
-            itemY[i] = (owner.screenHeight - owner.hudHeight - itemImages[i].getHeight()) / 2;
+            panelY[i] = (owner.screenHeight - owner.hudHeight - panelImages[i].getHeight()) / 2;
         }
 
         Image ribbon = owner.imageBank.getItemIconImage();
         // Takes the top 25 px row of the icon sheet as the ribbon. Its height matches the 25x25
         // sprite frames, so slot i starts at ribbonX + i * 25.
         ribbonImage = Image.createImage(ribbon, 0, 0, ribbon.getWidth(), 25, 0);
-        ribbonX = (itemImages[2].getWidth() - ribbonImage.getWidth()) / 2 + itemX[2];
-        ribbonY = itemY[2] + 50;
+        ribbonX = (panelImages[2].getWidth() - ribbonImage.getWidth()) / 2 + panelX[2];
+        ribbonY = panelY[2] + 50;
 
         slotSprite = new Sprite(owner.imageBank.getItemIconImage(), 25, 25);
         slotSprite.setPosition(ribbonX, ribbonY);
@@ -94,17 +94,17 @@ final class ShopItemPanel {
     }
 
     public final void paint(Graphics g) throws IOException {
-        if (selectedItem == 0) {
-            // Paint item 0 with cursor arrow
-            g.drawImage(itemImages[0], itemX[0], itemY[0], 20);
+        if (openPanel == 0) {
+            // Paint panel 0 with cursor arrow
+            g.drawImage(panelImages[0], panelX[0], panelY[0], 20);
             // Anchor 20 is TOP | LEFT.
-            g.drawImage(cursorImage, itemX[0] + 30, itemY[0] + 35 + row * 36, 20);
-        } else if (selectedItem == 1) {
-            // Paint item 1 only
-            g.drawImage(itemImages[selectedItem], itemX[selectedItem], itemY[selectedItem], 20);
-        } else if (selectedItem == 2) {
-            // Paint item 2: panel, icon strip, selection, blinking highlight and description
-            g.drawImage(itemImages[selectedItem], itemX[selectedItem], itemY[selectedItem], 20);
+            g.drawImage(cursorImage, panelX[0] + 30, panelY[0] + 35 + row * 36, 20);
+        } else if (openPanel == 1) {
+            // Paint panel 1 only
+            g.drawImage(panelImages[openPanel], panelX[openPanel], panelY[openPanel], 20);
+        } else if (openPanel == 2) {
+            // Paint panel 2: icon strip, selection, blinking highlight and description
+            g.drawImage(panelImages[openPanel], panelX[openPanel], panelY[openPanel], 20);
             // Under MIDP, anchor 0 is treated as TOP | LEFT.
             g.drawImage(ribbonImage, ribbonX, ribbonY, 0);
 
@@ -112,14 +112,14 @@ final class ShopItemPanel {
             slotSprite.setFrame(level + 6);
             slotSprite.paint(g);
 
-            // The maxLevel > 0 test keeps setFrame from receiving -1. The highlight is also
+            // The hintedSlot > 0 test keeps setFrame from receiving -1. The highlight is also
             // skipped when the selection already sits on that slot.
-            if (maxLevel > 0 && level != maxLevel - 1) {
+            if (hintedSlot > 0 && level != hintedSlot - 1) {
                 animTick++;
                 if (animTick == 2) {
                     animTick = 0;
-                    highlightSprite.setFrame(maxLevel - 1);
-                    highlightSprite.setPosition(ribbonX + (maxLevel - 1) * 25, ribbonY);
+                    highlightSprite.setFrame(hintedSlot - 1);
+                    highlightSprite.setPosition(ribbonX + (hintedSlot - 1) * 25, ribbonY);
                     highlightSprite.paint(g);
                 }
             }
@@ -134,9 +134,9 @@ final class ShopItemPanel {
                 false,
                 true,
                 5,
-                itemX[selectedItem] + 30,
+                panelX[openPanel] + 30,
                 ribbonY + 30,
-                itemImages[selectedItem].getWidth() - 60,
+                panelImages[openPanel].getWidth() - 60,
                 90
             );
 
@@ -214,15 +214,15 @@ final class ShopItemPanel {
                     );
                 }
             }
-        } else if (selectedItem == 3) {
-            // Paint item 3 with the volume level
-            g.drawImage(itemImages[selectedItem], itemX[selectedItem], itemY[selectedItem], 20);
+        } else if (openPanel == 3) {
+            // Paint panel 3 with the volume level
+            g.drawImage(panelImages[openPanel], panelX[openPanel], panelY[openPanel], 20);
 
             // One icon per 10 of the volume, using integer division, so 25 shows 2. Icons are
             // spaced 15 px apart, and nothing limits the row to the panel width.
-            int coinCount = (owner.midlet.volumeLevel / 10);
-            for (int i = 0; i < coinCount; i++) {
-                g.drawImage(coinImage, itemX[selectedItem] + 30 + i * 15, itemY[selectedItem] + 50, 20);
+            int volumeIcons = (owner.midlet.volumeLevel / 10);
+            for (int i = 0; i < volumeIcons; i++) {
+                g.drawImage(volumeIcon, panelX[openPanel] + 30 + i * 15, panelY[openPanel] + 50, 20);
             }
         }
     }

@@ -16,9 +16,9 @@ final class StageStartTask extends TimerTask
         // keeps the current score.
         this.cancel();
         this.screen.timer.cancel();
-        GameScreen r = null;
+        GameScreen game = null;
         try {
-            r = new GameScreen(this.screen.midlet, this.screen.stats[0], this.screen.score, true, this.screen.stats);
+            game = new GameScreen(this.screen.midlet, this.screen.stats[0], this.screen.score, true, this.screen.stats);
         }
         catch (IOException ex) {
             // A screen that cannot be built sends the player back to the menu.
@@ -26,7 +26,7 @@ final class StageStartTask extends TimerTask
             this.screen.midlet.display.setCurrent(new GameScreen2(this.screen.midlet));
             return;
         }
-        r.startGame();
-        this.screen.midlet.display.setCurrent(r);
+        game.startGame();
+        this.screen.midlet.display.setCurrent(game);
     }
 }

@@ -18,7 +18,7 @@ final class WorldMap
      Sprite player;
      boolean moving;
      private int pointIndex;
-     private int targetIndex;
+     private int unlockedIndex;
      private int[] pointX;
      private int[] pointY;
      
@@ -87,39 +87,39 @@ final class WorldMap
                // Values of 33 and above set no position and leave pointIndex at 0.
                this.player.setPosition(this.pointX[0], this.pointY[0]);
                this.pointIndex = 0;
-               this.targetIndex = 0;
+               this.unlockedIndex = 0;
           }
           else if (GameScreen.statsOf(this.canvas)[0] <= 9)
           {
                this.player.setPosition(this.pointX[1], this.pointY[1]);
                this.pointIndex = 1;
-               this.targetIndex = this.pointIndex;
-               // At the last stage of a range (9, 16 or 25), targetIndex is one ahead, which
+               this.unlockedIndex = this.pointIndex;
+               // At the last stage of a range (9, 16 or 25), unlockedIndex is one ahead, which
                // unlocks the next leg.
                if (GameScreen.statsOf(this.canvas)[0] == 9)
-                    this.targetIndex++;
+                    this.unlockedIndex++;
           }
           else if (GameScreen.statsOf(this.canvas)[0] <= 16)
           {
                this.player.setPosition(this.pointX[2], this.pointY[2]);
                this.pointIndex = 2;
-               this.targetIndex = this.pointIndex;
+               this.unlockedIndex = this.pointIndex;
                if (GameScreen.statsOf(this.canvas)[0] == 16)
-                    this.targetIndex++;
+                    this.unlockedIndex++;
           }
           else if (GameScreen.statsOf(this.canvas)[0] <= 25)
           {
                this.player.setPosition(this.pointX[3], this.pointY[3]);
                this.pointIndex = 3;
-               this.targetIndex = this.pointIndex;
+               this.unlockedIndex = this.pointIndex;
                if (GameScreen.statsOf(this.canvas)[0] == 25)
-                    this.targetIndex++;
+                    this.unlockedIndex++;
           }
           else if (GameScreen.statsOf(this.canvas)[0] < 33)
           {
                this.player.setPosition(this.pointX[4], this.pointY[4]);
                this.pointIndex = 4;
-               this.targetIndex = this.pointIndex;
+               this.unlockedIndex = this.pointIndex;
           }
           this.player.defineReferencePixel(13, 13);
      }
@@ -134,9 +134,9 @@ final class WorldMap
      {
           if (this.canvas.leftHeld)
           {
-               // Leftward travel goes from point 2 to 3, only once targetIndex is past 2, and
+               // Leftward travel goes from point 2 to 3, only once unlockedIndex is past 2, and
                // back from point 1 to 0.
-               if (((this.pointIndex == 2) && (this.targetIndex > this.pointIndex)) || (this.pointIndex == 1))
+               if (((this.pointIndex == 2) && (this.unlockedIndex > this.pointIndex)) || (this.pointIndex == 1))
                {
                     this.moving = true;
                     int to = this.pointIndex == 1 ? 0 : 3;
@@ -156,8 +156,8 @@ final class WorldMap
           }
           else if (this.canvas.upHeld)
           {
-               // Going up needs targetIndex beyond the current point.
-               if (((this.pointIndex == 1) && (this.targetIndex > this.pointIndex)) || ((this.pointIndex == 3) && (this.targetIndex > this.pointIndex)))
+               // Going up needs unlockedIndex beyond the current point.
+               if (((this.pointIndex == 1) && (this.unlockedIndex > this.pointIndex)) || ((this.pointIndex == 3) && (this.unlockedIndex > this.pointIndex)))
                {
                     this.moving = true;
                     if (this.pointIndex == 1)
@@ -187,9 +187,9 @@ final class WorldMap
           }
           else if (this.canvas.downHeld)
           {
-               // Down and right need targetIndex only at or above the current point, so right from
+               // Down and right need unlockedIndex only at or above the current point, so right from
                // point 0 is always allowed.
-               if (((this.pointIndex == 2) && (this.targetIndex >= this.pointIndex)) || ((this.pointIndex == 4) && (this.targetIndex >= this.pointIndex)))
+               if (((this.pointIndex == 2) && (this.unlockedIndex >= this.pointIndex)) || ((this.pointIndex == 4) && (this.unlockedIndex >= this.pointIndex)))
                {
                     this.moving = true;
                     if (this.pointIndex == 2)
@@ -218,7 +218,7 @@ final class WorldMap
                     this.canvas.downHeld = false;
           }
           else if (this.canvas.rightHeld)
-               if (((this.pointIndex == 3) && (this.targetIndex >= this.pointIndex)) || ((this.pointIndex == 0) && (this.targetIndex >= this.pointIndex)))
+               if (((this.pointIndex == 3) && (this.unlockedIndex >= this.pointIndex)) || ((this.pointIndex == 0) && (this.unlockedIndex >= this.pointIndex)))
                {
                     this.moving = true;
                     if (this.pointIndex == 0)
@@ -266,7 +266,7 @@ final class WorldMap
           GameScreen.clearThread(this.canvas, null);
           // At the unlocked point, stage 9, 16 or 25 advances by one; other stage numbers are left
           // as they are.
-          if (this.pointIndex == this.targetIndex)
+          if (this.pointIndex == this.unlockedIndex)
           {
                if ((this.canvas.stageNumber == 9) || (this.canvas.stageNumber == 16) || (this.canvas.stageNumber == 25))
                     this.canvas.stageNumber += 1;

@@ -11,7 +11,7 @@ public class ContinueTest {
     public void continueOpensStartOfSavedStagesBlock() throws Exception {
         DoreMidlet midlet = GameHarness.start();
         int[] progress = {12, 2, 5, 1, 1, 2, 5, 3, 0, 0};
-        midlet.getScore().saveStage(4200L, progress);
+        midlet.getHighScores().saveStage(4200L, progress);
 
         GameHarness.press(GameHarness.FIRE);
         GameHarness.waitFor(() -> GameHarness.current() instanceof GameScreen, 5000);

@@ -35,7 +35,7 @@ public class DeathTest {
         GameHarness.press(GameHarness.FIRE);
         assertTrue(flag(screen, "menuOpen"));
         assertTrue(flag(screen, "menuSubOpen"));
-        assertEquals(2, ((ShopItemPanel) GameHarness.field(screen, "menu")).selectedItem);
+        assertEquals(2, ((ShopItemPanel) GameHarness.field(screen, "menu")).openPanel);
 
         GameHarness.press(GameHarness.MENU);
         GameHarness.press(GameHarness.MENU);

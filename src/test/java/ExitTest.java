@@ -14,7 +14,7 @@ public class ExitTest {
         GameHarness.press(GameHarness.FIRE);
 
         assertNull(midlet.display);
-        assertNull(midlet.getScore());
+        assertNull(midlet.getHighScores());
         assertNull(GameHarness.field(menu, "menuItems"));
         assertSame(menu, GameHarness.current());
         GameHarness.press(GameHarness.DOWN);

@@ -10,7 +10,7 @@ public class HighScoreViewTest {
     public void highScoreRowShowsStoredScoresAndLeftSoftKeyGoesBack() throws Exception {
         DoreMidlet midlet = GameHarness.start();
         new HighScores(DoreMidlet.scoreRMSName).submitScore(2500L, "NOBITA");
-        midlet.getScore().loadScores();
+        midlet.getHighScores().loadScores();
         GameScreen2 menu = new GameScreen2(midlet);
         GameHarness.display.setCurrent(menu);
         GameHarness.waitFor(() -> GameHarness.current() == menu, 6000);

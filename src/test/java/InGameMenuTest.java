@@ -17,18 +17,18 @@ public class InGameMenuTest {
         GameHarness.press(GameHarness.MENU);
         assertTrue((Boolean) GameHarness.field(screen, "menuOpen"));
         GameHarness.press(GameHarness.FIRE);
-        assertEquals(1, menu.selectedItem);
+        assertEquals(1, menu.openPanel);
         GameHarness.press(GameHarness.MENU);
-        assertEquals(0, menu.selectedItem);
+        assertEquals(0, menu.openPanel);
 
         GameHarness.press(GameHarness.DOWN);
         GameHarness.press(GameHarness.FIRE);
-        assertEquals(2, menu.selectedItem);
+        assertEquals(2, menu.openPanel);
         GameHarness.press(GameHarness.MENU);
 
         GameHarness.press(GameHarness.DOWN);
         GameHarness.press(GameHarness.FIRE);
-        assertEquals(3, menu.selectedItem);
+        assertEquals(3, menu.openPanel);
         GameHarness.press(GameHarness.MENU);
 
         GameHarness.press(GameHarness.DOWN);

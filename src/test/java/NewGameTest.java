@@ -13,8 +13,8 @@ public class NewGameTest {
     public void newGameClearsStoreAndPlaysStoryStagesInTurn() throws Exception {
         DoreMidlet midlet = GameHarness.start();
         int[] progress = {12, 1, 4, 2, 1, 2, 5, 3, 0, 0};
-        midlet.getScore().saveStage(4200L, progress);
-        midlet.getScore().submitScore(9000L, "NOBITA");
+        midlet.getHighScores().saveStage(4200L, progress);
+        midlet.getHighScores().submitScore(9000L, "NOBITA");
 
         GameHarness.press(GameHarness.DOWN);
         GameHarness.press(GameHarness.FIRE);

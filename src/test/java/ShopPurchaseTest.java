@@ -63,7 +63,7 @@ public class ShopPurchaseTest {
         GameHarness.up(GameHarness.MENU);
         GameHarness.press(GameHarness.DOWN);
         GameHarness.press(GameHarness.FIRE);
-        assertEquals(2, ((ShopItemPanel) GameHarness.field(screen, "menu")).selectedItem);
+        assertEquals(2, ((ShopItemPanel) GameHarness.field(screen, "menu")).openPanel);
         Thread.sleep(1000);
         assertArrayEquals(before, screen.getStats());
     }
@@ -74,7 +74,7 @@ public class ShopPurchaseTest {
         GameHarness.press(GameHarness.MENU);
         GameHarness.press(GameHarness.DOWN);
         GameHarness.press(GameHarness.FIRE);
-        assertEquals(2, ((ShopItemPanel) GameHarness.field(screen, "menu")).selectedItem);
+        assertEquals(2, ((ShopItemPanel) GameHarness.field(screen, "menu")).openPanel);
         return screen;
     }
 

@@ -11,7 +11,7 @@ public class StartTest {
     public void splashFadesThenMenuShows() throws Exception {
         GameHarness.start();
         assertTrue(GameHarness.first instanceof GameCanvas2);
-        assertNotNull(GameHarness.midlet.getScore());
+        assertNotNull(GameHarness.midlet.getHighScores());
         assertTrue(GameHarness.current() instanceof GameScreen2);
     }
 
@@ -19,11 +19,11 @@ public class StartTest {
     public void aResumeKeepsTheRunningScreenAndScore() throws Exception {
         DoreMidlet midlet = GameHarness.start();
         Displayable shown = GameHarness.current();
-        HighScores score = midlet.getScore();
+        HighScores score = midlet.getHighScores();
         midlet.pauseApp();
         midlet.startApp();
         Thread.sleep(500);
         assertSame(shown, GameHarness.current());
-        assertSame(score, midlet.getScore());
+        assertSame(score, midlet.getHighScores());
     }
 }
