@@ -185,10 +185,10 @@ final class DialogBox {
                 // offset going 5…100.
                 if (slideOffset <= (backdrop.getWidth() / 2) - 5) {
                     slideOffset += 5;
-                    graphics.drawRegion(backdrop, backdrop.getWidth() / 2, 0, slideOffset, backdrop.getHeight(), 0,
+                    graphics.drawRegion(backdrop, backdrop.getWidth() / 2, 0, slideOffset, backdrop.getHeight(), Sprite.TRANS_NONE,
                             x + (backdrop.getWidth() / 2), y, 20);
                     graphics.drawRegion(backdrop, (backdrop.getWidth() / 2) - slideOffset, 0, slideOffset,
-                            backdrop.getHeight(), 0, x + (backdrop.getWidth() / 2) - slideOffset, y, 20);
+                            backdrop.getHeight(), Sprite.TRANS_NONE, x + (backdrop.getWidth() / 2) - slideOffset, y, 20);
                     return;
                 }
                 transitionDone = true;

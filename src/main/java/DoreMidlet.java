@@ -22,7 +22,7 @@ public class DoreMidlet extends MIDlet {
             return;
         }
         display = Display.getDisplay(this);
-        scoreRecord = new HighScores("Doremon");
+        scoreRecord = new HighScores(scoreRMSName);
         display.setCurrent(new GameCanvas2(this));
     }
 

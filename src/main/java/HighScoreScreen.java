@@ -24,41 +24,38 @@ final class HighScoreScreen {
     }
 
     public final void paint(Graphics g) {
-        // The font is system face, bold, medium size. Size 16 below is large.
-        g.setFont(Font.getFont(0, 1, 0));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 
         // The row count comes from names, so scores needs at least as many entries.
         for(int row = 0; row < this.names.length; ++row) {
             StringBuffer text;
             if (row == 0) {
-                Graphics graphics = g;
-                HighScoreScreen self = this;
                 // the top entry cycles through colours on each repaint
-                switch(self.colorIndex++) {
+                switch(this.colorIndex++) {
                     case 0:
-                        graphics.setColor(255, 0, 0);
+                        g.setColor(255, 0, 0);
                         break;
                     case 1:
-                        graphics.setColor(255, 128, 0);
+                        g.setColor(255, 128, 0);
                         break;
                     case 2:
-                        graphics.setColor(255, 255, 0);
+                        g.setColor(255, 255, 0);
                         break;
                     case 3:
-                        graphics.setColor(0, 0, 255);
+                        g.setColor(0, 0, 255);
                         break;
                     case 4:
-                        graphics.setColor(0, 255, 255);
+                        g.setColor(0, 255, 255);
                         break;
                     case 5:
-                        graphics.setColor(128, 128, 0);
+                        g.setColor(128, 128, 0);
                         break;
                     case 6:
-                        graphics.setColor(64, 0, 64);
+                        g.setColor(64, 0, 64);
                 }
 
-                if (self.colorIndex == 7) {
-                    self.colorIndex = 0;
+                if (this.colorIndex == 7) {
+                    this.colorIndex = 0;
                 }
 
                 // Anchor 17 is HCENTER|TOP. The value 20 used below is LEFT|TOP.
@@ -85,7 +82,7 @@ final class HighScoreScreen {
             }
         }
 
-        g.setFont(Font.getFont(0, 1, 16));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
         g.setColor(-65536);
         g.drawString("Back", 10, this.canvas.getHeight() - 20, 20);
     }

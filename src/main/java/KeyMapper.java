@@ -343,12 +343,12 @@ public final class KeyMapper {
             return -203;
         } else if (keyCode == -50) {
             return -207;
-        } else if (keyCode == 35) {
+        } else if (keyCode == Canvas.KEY_POUND) {
             return 211;
-        } else if (keyCode == 42) {
+        } else if (keyCode == Canvas.KEY_STAR) {
             return 212;
-        } else if (keyCode >= 48 && keyCode <= 57) {
-            return 200 + (keyCode - 48);
+        } else if (keyCode >= Canvas.KEY_NUM0 && keyCode <= Canvas.KEY_NUM9) {
+            return 200 + (keyCode - Canvas.KEY_NUM0);
         } else {
             int gameAction;
             try {
@@ -361,15 +361,15 @@ public final class KeyMapper {
             }
 
             switch (gameAction) {
-                case 1:
+                case Canvas.UP:
                     return 221;
-                case 2:
+                case Canvas.LEFT:
                     return 223;
-                case 5:
+                case Canvas.RIGHT:
                     return 224;
-                case 6:
+                case Canvas.DOWN:
                     return 222;
-                case 8:
+                case Canvas.FIRE:
                     return 225;
                 default:
                     return 254;

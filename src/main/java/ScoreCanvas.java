@@ -37,10 +37,8 @@ public final class ScoreCanvas extends GameCanvas implements Runnable {
             this.columns[i] = new Column(this, i);
         }
 
-        Image image = Image.createImage("/Character/doreMoving.png");
-        this.doreSprite = new Sprite(image, 34, 34);
-        int[] frames = new int[]{0, 0, 1, 1, 2, 0, 3, 3};
-        this.doreSprite.setFrameSequence(frames);
+        this.doreSprite = new Sprite(Image.createImage("/Character/doreMoving.png"), 34, 34);
+        this.doreSprite.setFrameSequence(new int[]{0, 0, 1, 1, 2, 0, 3, 3});
         this.columnSpacing = 20;
         // Columns are drawn at centerX + (i - 3) * 20, so column 0 sits at centerX - 60. The
         // sprite starts 10 px left of that, under column 0.
@@ -58,14 +56,14 @@ public final class ScoreCanvas extends GameCanvas implements Runnable {
             // columns. This keeps the sprite lined up with selectedColumn. A wrap from column 0
             // moves it +120 px.
             switch (this.getGameAction(keyCode)) {
-                case 1:
+                case UP:
                     if (this.columns[this.selectedColumn].index < this.columns[this.selectedColumn].items.length - 1) {
                         ++this.columns[this.selectedColumn].index;
                     } else {
                         this.columns[this.selectedColumn].index = 0;
                     }
                     break;
-                case 2:
+                case LEFT:
                     if (this.selectedColumn > 0) {
                         --this.selectedColumn;
                         this.doreSprite.move(-this.columnSpacing, 0);
@@ -74,7 +72,7 @@ public final class ScoreCanvas extends GameCanvas implements Runnable {
                         this.doreSprite.move((this.columns.length - 1) * this.columnSpacing, 0);
                     }
                     break;
-                case 5:
+                case RIGHT:
                     if (this.selectedColumn < this.columns.length - 1) {
                         ++this.selectedColumn;
                         this.doreSprite.move(this.columnSpacing, 0);
@@ -83,14 +81,14 @@ public final class ScoreCanvas extends GameCanvas implements Runnable {
                         this.doreSprite.move(-(this.columns.length - 1) * this.columnSpacing, 0);
                     }
                     break;
-                case 6:
+                case DOWN:
                     if (this.columns[this.selectedColumn].index > 0) {
                         --this.columns[this.selectedColumn].index;
                     } else {
                         this.columns[this.selectedColumn].index = this.columns[this.selectedColumn].items.length - 1;
                     }
                     break;
-                case 8:
+                case FIRE:
                     String name = "";
 
                     for (int i = 0; i < this.columns.length; ++i) {
@@ -132,56 +130,52 @@ public final class ScoreCanvas extends GameCanvas implements Runnable {
         while (current == this.thread) {
             long startTime = System.currentTimeMillis();
             if (this.isShown() && this.running) {
-                Graphics gfx = graphics;
-                ScoreCanvas screen = this;
-                gfx.setColor(0, 0, 0);
-                gfx.fillRect(0, 0, screen.getWidth(), screen.getHeight());
-                // Face SYSTEM(0), style BOLD(1), size LARGE(16). Anchor 33 is HCENTER|BOTTOM.
-                gfx.setFont(Font.getFont(0, 1, 16));
-                gfx.setColor(255, 0, 0);
-                gfx.drawString("GAME OVER", screen.getWidth() / 2, screen.centerY - 60, 33);
-                Graphics flashGfx = gfx;
-                ScoreCanvas flashScreen = screen;
+                graphics.setColor(0, 0, 0);
+                graphics.fillRect(0, 0, this.getWidth(), this.getHeight());
+                // Anchor 33 is HCENTER|BOTTOM.
+                graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
+                graphics.setColor(255, 0, 0);
+                graphics.drawString("GAME OVER", this.getWidth() / 2, this.centerY - 60, 33);
                 // Because the increment comes first, the switch sees 1..7. At 7 no case matches,
                 // so the title's red stays, and the index returns to 0.
-                ++screen.flashIndex;
-                switch (flashScreen.flashIndex) {
+                ++this.flashIndex;
+                switch (this.flashIndex) {
                     case 0:
-                        flashGfx.setColor(255, 0, 0);
+                        graphics.setColor(255, 0, 0);
                         break;
                     case 1:
-                        flashGfx.setColor(255, 128, 0);
+                        graphics.setColor(255, 128, 0);
                         break;
                     case 2:
-                        flashGfx.setColor(255, 255, 0);
+                        graphics.setColor(255, 255, 0);
                         break;
                     case 3:
-                        flashGfx.setColor(0, 0, 255);
+                        graphics.setColor(0, 0, 255);
                         break;
                     case 4:
-                        flashGfx.setColor(0, 255, 255);
+                        graphics.setColor(0, 255, 255);
                         break;
                     case 5:
-                        flashGfx.setColor(128, 128, 0);
+                        graphics.setColor(128, 128, 0);
                         break;
                     case 6:
-                        flashGfx.setColor(64, 0, 64);
+                        graphics.setColor(64, 0, 64);
                 }
 
-                if (flashScreen.flashIndex == 7) {
-                    flashScreen.flashIndex = 0;
+                if (this.flashIndex == 7) {
+                    this.flashIndex = 0;
                 }
 
-                for (int i = 0; i < screen.columns.length; ++i) {
+                for (int i = 0; i < this.columns.length; ++i) {
                     // Anchor 20 is TOP|LEFT.
-                    gfx.drawString(screen.columns[i].items[screen.columns[i].index], screen.centerX + (i - screen.columns.length / 2) * screen.columnSpacing, screen.centerY, 20);
+                    graphics.drawString(this.columns[i].items[this.columns[i].index], this.centerX + (i - this.columns.length / 2) * this.columnSpacing, this.centerY, 20);
                 }
 
-                TextRenderer.draw(gfx, "Kí Tên Và Lưu Điểm", 0, 100, (byte) 1, false, true, 1, 0, screen.centerY + 74, screen.getWidth(), screen.getHeight());
-                TextRenderer.draw(gfx, "Score " + screen.score, 0, 100, (byte) 1, false, true, 1, 0, screen.centerY - 40, screen.getWidth(), screen.getHeight());
-                screen.doreSprite.nextFrame();
-                screen.doreSprite.paint(gfx);
-                screen.flushGraphics();
+                TextRenderer.draw(graphics, "Kí Tên Và Lưu Điểm", 0, 100, (byte) 1, false, true, 1, 0, this.centerY + 74, this.getWidth(), this.getHeight());
+                TextRenderer.draw(graphics, "Score " + this.score, 0, 100, (byte) 1, false, true, 1, 0, this.centerY - 40, this.getWidth(), this.getHeight());
+                this.doreSprite.nextFrame();
+                this.doreSprite.paint(graphics);
+                this.flushGraphics();
                 Runtime.getRuntime().gc();
             }
 

@@ -73,7 +73,7 @@ final class ShopItemPanel {
         Image ribbon = owner.imageBank.getItemIconImage();
         // Takes the top 25 px row of the icon sheet as the ribbon. Its height matches the 25x25
         // sprite frames, so slot i starts at ribbonX + i * 25.
-        ribbonImage = Image.createImage(ribbon, 0, 0, ribbon.getWidth(), 25, 0);
+        ribbonImage = Image.createImage(ribbon, 0, 0, ribbon.getWidth(), 25, Sprite.TRANS_NONE);
         ribbonX = (panelImages[2].getWidth() - ribbonImage.getWidth()) / 2 + panelX[2];
         ribbonY = panelY[2] + 50;
 

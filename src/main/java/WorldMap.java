@@ -69,13 +69,8 @@ final class WorldMap
                     pointY[4] = originY + 10;
                }
                this.levelLayer = canvas.imageBank.getGroundLayer();
-               Image image = Image.createImage("/Character/doreMoving.png");
-               this.player = new Sprite(image, 34, 34);
-               int[] sequence =
-               {
-                    0, 0, 1, 1, 2, 0, 3, 3
-               };
-               this.player.setFrameSequence(sequence);
+               this.player = new Sprite(Image.createImage("/Character/doreMoving.png"), 34, 34);
+               this.player.setFrameSequence(new int[] {0, 0, 1, 1, 2, 0, 3, 3});
           }
           catch (IOException e)
           {
