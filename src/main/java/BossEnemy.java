@@ -8,7 +8,7 @@ import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Boss that walks toward the hero, then either jumps (phase 2) or fires a ranged shot (phase 1).
- * Once its hits run out it blinks and ends the stage by setting gameScene.counter to 2.
+ * Once its hits run out it blinks and ends the stage by setting gameScene.stageResult to 2.
  */
 final class BossEnemy extends Hazard {
 
@@ -113,7 +113,7 @@ final class BossEnemy extends Hazard {
             if (System.currentTimeMillis() - stateStartTime >= 5000L) {
                 // Timeline from defeat: blink every tick for 3 s, stay hidden from 3 s, then
                 // signal the scene at 5 s.
-                gameScene.counter = 2;
+                gameScene.stageResult = 2;
             } else if (System.currentTimeMillis() - stateStartTime >= 3000L) {
                 sprite.setVisible(false);
             } else if (sprite.isVisible()) {
@@ -146,14 +146,14 @@ final class BossEnemy extends Hazard {
             if (sprite.getRefPixelX() < (gameScene.hero.getRefPixelX() - 64)) {
                 if (facing != 1) {
                     facing = 1;
-                    sprite.setTransform(2);
+                    sprite.setTransform(Sprite.TRANS_MIRROR);
                 }
                 sprite.move(4, 0);
                 sprite.nextFrame();
             } else if (sprite.getRefPixelX() > (gameScene.hero.getRefPixelX() + 64)) {
                 if (facing != 3) {
                     facing = 3;
-                    sprite.setTransform(0);
+                    sprite.setTransform(Sprite.TRANS_NONE);
                 }
                 sprite.move(-4, 0);
                 sprite.nextFrame();

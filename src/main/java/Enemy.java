@@ -40,15 +40,15 @@ final class Enemy extends GameObject
         this.posX = sx;
         this.posY = sy + 8;
         this.sprite.setPosition(this.posX, this.posY);
-        ++cv.bonusCount;
-        // spawnOrder is a 1-based id from the scene's shared counter. cv.cooldown holds the id of
+        ++cv.platformCount;
+        // spawnOrder is a 1-based id from the scene's platformCount. cv.carrierId holds the id of
         // the platform carrying the hero, and 0 means none.
-        this.spawnOrder = cv.bonusCount;
+        this.spawnOrder = cv.platformCount;
     }
     
     private void carryPlayer(final GameScene cv) {
         // While another platform is carrying the hero, this one does nothing.
-        if (cv.cooldown > 0 && cv.cooldown != this.spawnOrder) {
+        if (cv.carrierId > 0 && cv.carrierId != this.spawnOrder) {
             return;
         }
         final int dx1 = cv.hero.getRefPixelX() - this.sprite.getX();
@@ -56,30 +56,30 @@ final class Enemy extends GameObject
         // The surface is the sprite top for type 0 and the sprite bottom for type 1, because of
         // the type * height term. dy is the distance of the hero's feet below that surface.
         final int dy = cv.hero.getY() + cv.hero.getHeight() - this.sprite.getY() - this.type * this.sprite.getHeight();
-        if (dx1 >= 0 && dx2 <= 0 && dy >= -8 && cv.onGround) {
+        if (dx1 >= 0 && dx2 <= 0 && dy >= -8 && cv.falling) {
             final int dy2 = cv.hero.getY() + cv.hero.getHeight() - this.sprite.getY() - 32 - this.type * this.sprite.getHeight();
             // The hero only lands when the feet are less than 32 px below the surface and no
             // platform holds the hero.
-            if (dy2 < 0 && cv.cooldown == 0) {
+            if (dy2 < 0 && cv.carrierId == 0) {
                 // the hero lands on this platform
                 cv.fallFrames = 0;
-                cv.controllable = true;
-                cv.onGround = false;
+                cv.grounded = true;
+                cv.falling = false;
                 cv.jumpTimer = 0;
-                cv.cooldown = this.spawnOrder;
+                cv.carrierId = this.spawnOrder;
                 final int snap = this.sprite.getY() + this.type * this.sprite.getHeight() - cv.hero.getY() - cv.hero.getHeight();
                 cv.hero.move(0, snap);
                 cv.gun.move(0, snap);
             }
         }
-        if (cv.cooldown == 0) {
+        if (cv.carrierId == 0) {
             return;
         }
         this.trackAndSnap(cv);
         // Stepping past either edge, or rising more than 8 px above the surface, releases the
         // hero.
         if (dx1 < 0 || dx2 > 0 || dy < -8) {
-            cv.cooldown = 0;
+            cv.carrierId = 0;
         }
     }
     

@@ -12,14 +12,14 @@ public final class GameScene {
      * Each image is listed twice, so it shows for two updates.
      */
     private int[] walkFrames = {0,0,1,1,0,0,3,3};
-    private int[] standFrames = {4};
-    private int[] crouchFrames = {5};
-    private int[] deadFrames = {6};
+    private int[] riseFrames = {4};
+    private int[] dropFrames = {5};
+    private int[] groundShootFrames = {6};
     private int[] shootFrames = {8};
     public int dyingFrames[] = {10,11};
-    private int[] hideFrames = {0};
-    private int[] waitFrames = {9};
-    private int[] landFrames = {0,0,1,1,2,2,3,3,4,4};
+    private int[] stillFrames = {0};
+    private int[] flyFrames = {9};
+    private int[] rideFrames = {0,0,1,1,2,2,3,3,4,4};
     private int[] jumpFrames = {5};
     private int[] blinkFrames = {15,15,16,16,17,17};
     private int[] lookFrames = {12,12,13,13,14,14};
@@ -28,7 +28,7 @@ public final class GameScene {
     byte facing;// 1 phai 3 trai
     public int dialogKind;
     int chargeTime;
-    private boolean frameFinished; // ket thuc frame
+    private boolean restartWalk;
     boolean upHeld;
     boolean downHeld;
     boolean rightHeld;
@@ -39,38 +39,38 @@ public final class GameScene {
     boolean prevWeaponPressed;
     boolean nextWeaponPressed;
     boolean secondaryFire;
-    boolean onGround;
-    boolean controllable;
+    boolean falling;
+    boolean grounded;
     int jumpTimer;
     int fallFrames;
     private int landCount;
     private int moveStep;
     private int weaponIndex;
     int selectedWeapon; // weapon hien tai dang dung
-    int cooldown;
+    int carrierId;
     private int idleTimer; //dung yen trong thoi gian nay thi doi dang nhin xung quanh
-    int bonusCount;
+    int platformCount;
     int deathTimer;
     int cameraX;
     int cameraY;
     private Sprite propeller;
     long timerStart;
     private int lastTick;
-    boolean reserved;
+    boolean talkRequested;
     int extraCounter;
-    long seed;
+    long score;
     int screenWidth;
     int screenHeight;
     int tileHeight;
     int tileWidth;
 
     byte tiles[][];
-    private PlayerShip gauge;
+    private PlayerShip launcher;
 
     // vu khi thu (i) duoc mo khi stats[5] chia het cho unlockThresholds[i - 2]
     private final int unlockThresholds[] = {2,11,19,37};
-    int counter;
-    private int stageType;
+    int stageResult;
+    private int stageNumber;
 
     /**
      * No bounds check: an index outside stats throws ArrayIndexOutOfBoundsException.
@@ -112,50 +112,42 @@ public final class GameScene {
 
         selectedWeapon = 2;
         stats = source.getStats();
-        seed = source.score;
-        stageType = source.stageNumber;
+        score = source.score;
+        stageNumber = source.stageNumber;
         screenWidth = source.getWidth();
         screenHeight = source.getHeight();
         tileHeight = this.map.getCellHeight();
         tileWidth = this.map.getCellWidth();
-        Image propellerImg = Image.createImage("/Item/propeller.png");
-        propeller = new Sprite(propellerImg, 15, 10);
+        propeller = new Sprite(Image.createImage("/Item/propeller.png"), 15, 10);
         // Index 0 puts the propeller in front of every other layer. It stays hidden except on
         // propeller stages and during timed phases.
         layers.insert(propeller, 0);
         propeller.setVisible(false);
-        Image weaponImg;
-        if(stageType == 6 || stageType == 21 || stageType == 22){
-            weaponImg = Image.createImage("/Item/weapon.png");
-            gun = new Sprite(weaponImg,20,20);
+        if(stageNumber == 6 || stageNumber == 21 || stageNumber == 22){
+            gun = new Sprite(Image.createImage("/Item/weapon.png"),20,20);
             gun.setVisible(false);
             gun.defineReferencePixel(gun.getWidth()/2,gun.getHeight()/2);
             // Appended before the hero, so the gun is drawn over him.
             layers.append(gun);
 
-            Image im = Image.createImage("/Character/doreMoving.png");
-            hero = new Sprite(im,34,34);
-            hero.setFrameSequence(waitFrames);
+            hero = new Sprite(Image.createImage("/Character/doreMoving.png"),34,34);
+            hero.setFrameSequence(flyFrames);
             propeller.setVisible(true);
             weaponIndex = 2;
-        }else if(stageType == 13){
-            Image im = Image.createImage("/Character/doreMoving.png");
-            hero = new Sprite(im,34,34);
-        }else if(stageType == 8 || stageType == 15){
-            Image im = Image.createImage("/Character/doreRiding.png");
-            hero = new Sprite(im,80,62);
-            hero.setFrameSequence(landFrames);
-            // Riding stages reuse landFrames as the dying animation. The gun is never created on
+        }else if(stageNumber == 13){
+            hero = new Sprite(Image.createImage("/Character/doreMoving.png"),34,34);
+        }else if(stageNumber == 8 || stageNumber == 15){
+            hero = new Sprite(Image.createImage("/Character/doreRiding.png"),80,62);
+            hero.setFrameSequence(rideFrames);
+            // Riding stages reuse rideFrames as the dying animation. The gun is never created on
             // stages 8, 13 and 15 and stays null there.
-            dyingFrames = this.landFrames;
+            dyingFrames = this.rideFrames;
         }else{
-            weaponImg = Image.createImage("/Item/weapon.png");
-            gun = new Sprite(weaponImg,20,20);
+            gun = new Sprite(Image.createImage("/Item/weapon.png"),20,20);
             gun.setVisible(false);
             gun.defineReferencePixel(gun.getWidth()/2,gun.getHeight()/2);
             layers.append(gun);
-            Image im = Image.createImage("/Character/doreMoving.png");
-            hero = new Sprite(im,34,34);
+            hero = new Sprite(Image.createImage("/Character/doreMoving.png"),34,34);
             hero.setFrameSequence(walkFrames);
         }
         hero.defineReferencePixel(hero.getWidth()/2,hero.getHeight()/2);
@@ -165,7 +157,7 @@ public final class GameScene {
         // startY is where the feet go: the sprite top is placed one sprite height above it.
         hero.setPosition(startX, startY - hero.getHeight());
         facing = 1;
-        controllable = true;
+        grounded = true;
         this.scrollVertical(hero.getRefPixelY());
     }
 
@@ -249,26 +241,26 @@ public final class GameScene {
         layers.setViewWindow(cameraX, cameraY, screenWidth, screenHeight);
     }
 
-    private void scrollVertical(int i)
+    private void scrollVertical(int targetY)
     {
         int heroY = hero.getY();
-        // j and k lie a quarter and a half of the play area below cameraY, its height first
-        // rounded down to a multiple of 16. Example: screenHeight 320, bottomMargin 40: 280
-        // becomes 272, j = cameraY + 68, k = cameraY + 136.
-        int j = cameraY + (((screenHeight - bottomMargin)/16 << 4) / 4);
-        int k = cameraY + (((screenHeight - bottomMargin)/16 << 4) / 2);
+        // riseLine and fallLine lie a quarter and a half of the play area below cameraY, its
+        // height first rounded down to a multiple of 16. Example: screenHeight 320, bottomMargin
+        // 40: 280 becomes 272, riseLine = cameraY + 68, fallLine = cameraY + 136.
+        int riseLine = cameraY + (((screenHeight - bottomMargin)/16 << 4) / 4);
+        int fallLine = cameraY + (((screenHeight - bottomMargin)/16 << 4) / 2);
         // While rising, the camera follows only once the hero's top is above the quarter line.
         // While falling, it follows only once his feet are below the half line.
-        if(jumpTimer > 0 && heroY >= j)
+        if(jumpTimer > 0 && heroY >= riseLine)
             return;
-        if(fallFrames > 0 && heroY + hero.getHeight() <= k)
+        if(fallFrames > 0 && heroY + hero.getHeight() <= fallLine)
             return;
-        // i is the wanted cameraY. It is capped so the map bottom sits bottomMargin px above the
+        // targetY is the wanted cameraY. It is capped so the map bottom sits bottomMargin px above the
         // screen bottom; there is no cap at the top.
-        if(i > map.getHeight() - screenHeight + bottomMargin)
+        if(targetY > map.getHeight() - screenHeight + bottomMargin)
             cameraY = map.getHeight() - screenHeight + bottomMargin;
         else
-            cameraY = i;
+            cameraY = targetY;
         layers.setViewWindow(cameraX, cameraY, screenWidth, screenHeight);
     }
 
@@ -287,10 +279,8 @@ public final class GameScene {
             return 0;
         if(y >= map.getY() + map.getHeight())
             return 0;
-        int r = y / tileHeight;
-        int c = x / tileWidth;
         byte b;
-        if((b = tiles[r][c]) >= 1 && b <= 12)
+        if((b = tiles[y / tileHeight][x / tileWidth]) >= 1 && b <= 12)
             return 1;
         if(b >= 13 && b <= 27 || b == 53 || b == 54)
             return 2;
@@ -302,10 +292,10 @@ public final class GameScene {
 
     private void walkRight()
     {
-        // The first call after a turn, or with frameFinished set, only faces right and restarts
+        // The first call after a turn, or with restartWalk set, only faces right and restarts
         // walkFrames; moving starts on the next call. The hero stops once x is within moveStep of
         // the map's right edge.
-        if(facing == 1 && !frameFinished)
+        if(facing == 1 && !restartWalk)
         {
             hero.nextFrame();
             if(hero.getX() < map.getX() + map.getWidth() - moveStep)
@@ -313,15 +303,15 @@ public final class GameScene {
         }else
         {
             hero.setFrameSequence(walkFrames);
-            hero.setTransform(0);
+            hero.setTransform(Sprite.TRANS_NONE);
             facing = 1;
-            frameFinished = false;
+            restartWalk = false;
         }
     }
 
     private void walkLeft()
     {
-        if(facing == 3 && !frameFinished)
+        if(facing == 3 && !restartWalk)
         {
             hero.nextFrame();
             if(hero.getX() >= 0)
@@ -329,27 +319,27 @@ public final class GameScene {
         } else
         {
             hero.setFrameSequence(walkFrames);
-            hero.setTransform(2);
+            hero.setTransform(Sprite.TRANS_MIRROR);
             facing = 3;
-            frameFinished = false;
+            restartWalk = false;
         }
     }
 
     /**
-     * In the air the first press only turns the hero (standFrames or crouchFrames by onGround);
+     * In the air the first press only turns the hero (riseFrames or dropFrames by falling);
      * later presses move him moveStep px.
      */
-    private void faceRight()
+    private void airMoveRight()
     {
         if(facing != 1)
         {
-            if (!onGround)
+            if (!falling)
             {
-                hero.setFrameSequence(standFrames);
+                hero.setFrameSequence(riseFrames);
             } else {
-                hero.setFrameSequence(crouchFrames);
+                hero.setFrameSequence(dropFrames);
             }
-            hero.setTransform(0);
+            hero.setTransform(Sprite.TRANS_NONE);
             facing = 1;
         }else
         {
@@ -358,16 +348,16 @@ public final class GameScene {
         }
     }
 
-    private void faceLeft()
+    private void airMoveLeft()
     {
         if(facing != 3)
         {
-            if (!onGround) {
-                hero.setFrameSequence(standFrames);
+            if (!falling) {
+                hero.setFrameSequence(riseFrames);
             } else {
-                hero.setFrameSequence(crouchFrames);
+                hero.setFrameSequence(dropFrames);
             }
-            hero.setTransform(2);
+            hero.setTransform(Sprite.TRANS_MIRROR);
             facing = 3;
         }else
         {
@@ -387,7 +377,7 @@ public final class GameScene {
         hero.move(0, -j);
         // Only for a normal-stage landing while not shooting: if a direction is held, walking
         // resumes in the same frame.
-        if(stageType != 8 && stageType != 15 && !controllable && !firing)
+        if(stageNumber != 8 && stageNumber != 15 && !grounded && !firing)
         {
             if(rightHeld || leftHeld)
             {
@@ -407,8 +397,8 @@ public final class GameScene {
             landCount = 0;
         }
         fallFrames = 0;
-        controllable = true;
-        onGround = false;
+        grounded = true;
+        falling = false;
         jumpTimer = 0;
     }
 
@@ -416,31 +406,31 @@ public final class GameScene {
      * frames sets the rise length; see the arc in update.
      */
     public final void startJump(int frames) {
-        hero.setFrameSequence(standFrames);
+        hero.setFrameSequence(riseFrames);
         // Maps facing to a Sprite transform: 1 gives TRANS_NONE (0), 3 gives TRANS_MIRROR (2).
         hero.setTransform(facing - 1);
         jumpTimer = frames;
         fallFrames = 0;
-        onGround = false;
-        controllable = false;
+        falling = false;
+        grounded = false;
     }
 
     /**
      * Opens a shop hint for 1, 2 or 3 and sets dialogKind to 2, 3 or 4; other values do nothing.
      */
-    private void showHelpDialog(int i)
+    private void showHelpDialog(int hint)
     {
-        if(i == 1)
+        if(hint == 1)
         {
             dialogKind = 2;
             dialog.configure("\\ 0000 HELP: Đôi khi những món đồ cần thiết lại nấp sau tảng đá.\\ 0000 Chỉ những bảo bối mạnh mẽ như súng bé bự mới bắn vỡ đá được.\\ 0000 Hãy chọn súng bé bự trong cửa hàng thế kỷ 25!"
                     , this.screenWidth / 2 - 64, (this.screenHeight - bottomMargin) / 2, 0xFF0000FF, 0xFF3C94FF, 3, true, 128, 60);
-        }else if(i == 2)
+        }else if(hint == 2)
         {
             dialogKind = 3;
             dialog.configure("\\ 0000 HELP: Nhiều tảng đá ở vị trí khá hiểm hóc.\\ 0000 Hãy dùng quạt ba tiêu để thổi bay chúng!\\ 0000 Hãy chọn quạt ba tiêu trong cửa hàng thế kỷ 25!"
                     , this.screenWidth / 2 - 64, (this.screenHeight - bottomMargin) / 2, 0xFF0000FF, 0xFF3C94FF, 3, true, 128, 60);
-        }else if(i == 3)
+        }else if(hint == 3)
         {
             dialogKind = 4;
             dialog.configure("\\ 0000 HELP: Sử dụng đèn pin đông lạnh để làm đông cứng đám mây, sử dúng chúng để làm bàn nhảy.\\ 0000 Hãy chọn súng bé bự trong cửa hàng thế kỷ 25?"
@@ -454,13 +444,13 @@ public final class GameScene {
      */
     private void updateFlying()
     {
-        int niceTile = 0;//tile hien tai
+        int tileType = 0;//tile hien tai
         if(rightHeld)
         {
             if(facing != 1)
             {
                 facing = 1;
-                hero.setTransform(0);
+                hero.setTransform(Sprite.TRANS_NONE);
             }
             if(hero.getX() < map.getX() + map.getWidth() - 8)
                 hero.move(8, 0);
@@ -469,7 +459,7 @@ public final class GameScene {
         {
             if(facing != 3)
             {
-                hero.setTransform(2);
+                hero.setTransform(Sprite.TRANS_MIRROR);
                 facing = 3;
             }
             if(hero.getX() >= 8)
@@ -479,8 +469,8 @@ public final class GameScene {
         {
             if(hero.getRefPixelY() > 4)
             {
-                niceTile = tileTypeAt(hero.getRefPixelX(), hero.getRefPixelY());
-                if(niceTile != 1 && niceTile != 4 && niceTile != 2)
+                tileType = tileTypeAt(hero.getRefPixelX(), hero.getRefPixelY());
+                if(tileType != 1 && tileType != 4 && tileType != 2)
                 {
                     hero.move(0, -4);
                     scrollVertical(hero.getY() - 64);
@@ -488,8 +478,8 @@ public final class GameScene {
             }
         }else if(downHeld && hero.getRefPixelY() < map.getHeight() - 4)
         {
-            niceTile = tileTypeAt(hero.getRefPixelX(), hero.getY() + hero.getHeight());
-            if(niceTile != 1 && niceTile != 4 && niceTile != 2)
+            tileType = tileTypeAt(hero.getRefPixelX(), hero.getY() + hero.getHeight());
+            if(tileType != 1 && tileType != 4 && tileType != 2)
             {
                 hero.move(0, 4);
                 scrollVertical(hero.getY() - 64);
@@ -498,16 +488,16 @@ public final class GameScene {
         if(facing == 1)
         {
             // Same push-out, with 8 px steps.
-            for(niceTile = tileTypeAt(hero.getX() + hero.getWidth() - 8, hero.getRefPixelY());
-                niceTile == 3 || niceTile == 1 || niceTile == 4;
-                niceTile = tileTypeAt(hero.getX() + hero.getWidth() - 8, hero.getRefPixelY()))
+            for(tileType = tileTypeAt(hero.getX() + hero.getWidth() - 8, hero.getRefPixelY());
+                tileType == 3 || tileType == 1 || tileType == 4;
+                tileType = tileTypeAt(hero.getX() + hero.getWidth() - 8, hero.getRefPixelY()))
             hero.move(-8, 0);
 
         }else
         {
-            for(niceTile = tileTypeAt(hero.getX() + 8, hero.getRefPixelY());
-                niceTile == 3 || niceTile == 1 || niceTile == 4;
-                niceTile = tileTypeAt(hero.getX() + 8, hero.getRefPixelY()))
+            for(tileType = tileTypeAt(hero.getX() + 8, hero.getRefPixelY());
+                tileType == 3 || tileType == 1 || tileType == 4;
+                tileType = tileTypeAt(hero.getX() + 8, hero.getRefPixelY()))
             hero.move(8, 0);
 
         }
@@ -535,8 +525,8 @@ public final class GameScene {
             }
         }
 
-        if(stageType != 6 && stageType != 21 && stageType != 22){
-            if(stageType == 13){
+        if(stageNumber != 6 && stageNumber != 21 && stageNumber != 22){
+            if(stageNumber == 13){
                 // man tich luc: camera tu cuon, nhan vat dung mot cho
                 if(rightHeld){
                     // Keys scroll the camera 32 px per frame within the map; they do not move the
@@ -551,10 +541,10 @@ public final class GameScene {
                 }
                 layers.setViewWindow(cameraX, cameraY, screenWidth, screenHeight);
                 // Created on the first update of this stage and added to gameObjects only once.
-                if(gauge == null){
+                if(launcher == null){
                     try{
-                        gauge = new PlayerShip(this, 20, 224);
-                        gameObjects.addElement(gauge);
+                        launcher = new PlayerShip(this, 20, 224);
+                        gameObjects.addElement(launcher);
                     }catch(IOException _ex){}
                 }
                 if(stats[2] <= 0){
@@ -568,7 +558,7 @@ public final class GameScene {
                             return;
                         }
                         effects.addElement(new FloatingText(cameraX, 160 + cameraY, "Mất Mạng", 3));
-                        hero.setFrameSequence(deadFrames);
+                        hero.setFrameSequence(groundShootFrames);
                         stats[2] = 6;
                         hero.setPosition(0, 190);
                         return;
@@ -593,18 +583,17 @@ public final class GameScene {
                 // Every 51 frames a Missile of kind 0 to 2 is added 64 px beyond the map's right
                 // edge.
                 if(idleTimer > 50){
-                    Random random = new Random();
                     idleTimer = 0;
                     try{
-                        enemies.addElement(new Missile(this, map.getWidth() + 64, 224, random.nextInt(3)));
+                        enemies.addElement(new Missile(this, map.getWidth() + 64, 224, new Random().nextInt(3)));
                     }catch(IOException _ex){}
                 }
-                // Charging starts only while gauge.timer is 0. Holding fire raises chargeTime to
-                // at most 25, mirrored in extraCounter. Releasing hands it to gauge.power and
+                // Charging starts only while launcher.timer is 0. Holding fire raises chargeTime to
+                // at most 25, mirrored in extraCounter. Releasing hands it to launcher.power and
                 // makes timer non-zero, which blocks charging until it is 0 again.
-                if(gauge.timer == 0L){
+                if(launcher.timer == 0L){
                     if(fireHeld){
-                        hero.setFrameSequence(deadFrames);
+                        hero.setFrameSequence(groundShootFrames);
                         if(chargeTime < 25)
                             chargeTime++;
                         extraCounter = chargeTime;
@@ -612,14 +601,14 @@ public final class GameScene {
                     }
                     if(chargeTime > 0){
                         hero.setFrameSequence(walkFrames);
-                        gauge.power = chargeTime;
-                        gauge.timer += 1L;
+                        launcher.power = chargeTime;
+                        launcher.timer += 1L;
                         chargeTime = 0;
                     }
                 }
                 return;
             }
-            if(stageType == 8 || stageType == 15){
+            if(stageNumber == 8 || stageNumber == 15){
                 // man cuoi xe
                 int tileType;
                 int bottomOffset;
@@ -677,7 +666,7 @@ public final class GameScene {
                     if(rightHeld){
                         if(facing != 1){
                             facing = 1;
-                            hero.setTransform(0);
+                            hero.setTransform(Sprite.TRANS_NONE);
                         }
                         hero.move(10,0);
                         // Same push-out, with 10 px steps.
@@ -689,7 +678,7 @@ public final class GameScene {
                     if(leftHeld){
                         if(facing != 3){
                             facing = 3;
-                            hero.setTransform(2);
+                            hero.setTransform(Sprite.TRANS_MIRROR);
                         }
                         hero.move(-10,0);
                         for(tileType = tileTypeAt( hero.getX() + 10, hero.getRefPixelY());
@@ -697,20 +686,20 @@ public final class GameScene {
                                  tileType = tileTypeAt( hero.getX() + 10, hero.getRefPixelY()))
                             hero.move(10, 0);
                     }
-                    if(controllable){
+                    if(grounded){
                         hero.nextFrame();
                         if(upHeld){
                             hero.setFrameSequence(jumpFrames);
                             // upHeld is cleared so one press gives one jump.
                             upHeld = false;
-                            controllable = false;
+                            grounded = false;
                             jumpTimer = 10;
                         }
                     } else
                     {
                         if(tileTypeAt(hero.getRefPixelX(), hero.getY()) == 4)
                         {
-                            onGround = true;
+                            falling = true;
                             jumpTimer = 0;
                         }
                         else
@@ -728,7 +717,7 @@ public final class GameScene {
                             jumpTimer--;
                             if(jumpTimer <= 0)
                             {
-                                onGround = true;
+                                falling = true;
                                 jumpTimer = 0;
                             }
                         }
@@ -737,7 +726,7 @@ public final class GameScene {
                     // (types 1, 2, 4), or the feet are more than 16 px into their row.
                     // bottomOffset is that depth, computed by hand, so it comes out negative above
                     // the map top.
-                    if(onGround
+                    if(falling
                         && ((tileType = tileTypeAt(hero.getRefPixelX(), hero.getY() + hero.getHeight())) != 1
                             && tileType != 2 && tileType != 4
                         || (bottomOffset = hero.getY() + hero.getHeight() - (hero.getY() + hero.getHeight()) / tileHeight * tileHeight) < 0
@@ -758,20 +747,20 @@ public final class GameScene {
                             scrollVertical(cameraY + 16);
                         }
                     }
-                    if(onGround
+                    if(falling
                         && ((tileType = tileTypeAt(hero.getRefPixelX(), hero.getY() + hero.getHeight())) == 1
                             || tileType == 2 || tileType == 4)
                         && (bottomOffset = hero.getY() + hero.getHeight() - (hero.getY() + hero.getHeight()) / tileHeight * tileHeight) >= 0
                         && bottomOffset <= 16)
                     {
-                        hero.setFrameSequence(landFrames);
+                        hero.setFrameSequence(rideFrames);
                         landOnGround();
                         return;
                     }
                     if(jumpTimer == 0 && tileTypeAt(hero.getRefPixelX(), hero.getY() + hero.getHeight()) == 0)
                     {
-                        controllable = false;
-                        onGround = true;
+                        grounded = false;
+                        falling = true;
                         landCount++;
                         if(landCount >= 2)
                             landCount = 0;
@@ -866,7 +855,7 @@ public final class GameScene {
                 {
                     chargeTime = 0;
                     firing = false;
-                    frameFinished = true;
+                    restartWalk = true;
                 } else
                 if(deathTimer == 25)
                 {
@@ -875,10 +864,10 @@ public final class GameScene {
                 }
             }
 
-            // Idle: no control, movement keys or a shot each reset the count. After one still
+            // Idle: not grounded, movement keys or a shot each reset the count. After one still
             // frame the hero looks around if the tile just under the front of his feet is empty,
-            // otherwise hides. At 39 he blinks, and the count stops at 40.
-            if(!controllable){
+            // otherwise stands still. At 39 he blinks, and the count stops at 40.
+            if(!grounded){
                 idleTimer = 0;
             }else if(upHeld || leftHeld || rightHeld){
                 idleTimer = 0;
@@ -892,17 +881,17 @@ public final class GameScene {
                         if(tileTypeAt(hero.getX() + hero.getWidth() - 6,hero.getY() + hero.getHeight()) == 0)
                             hero.setFrameSequence(lookFrames);
                         else
-                            hero.setFrameSequence(hideFrames);
+                            hero.setFrameSequence(stillFrames);
                     if(facing == 3)
                         if(tileTypeAt(hero.getX(),hero.getY() + hero.getHeight()) == 0)
                             hero.setFrameSequence(lookFrames);
                         else
-                            hero.setFrameSequence(hideFrames);
-                    frameFinished = true;
+                            hero.setFrameSequence(stillFrames);
+                    restartWalk = true;
                 }else
                 if(idleTimer == 39){
                     hero.setFrameSequence(blinkFrames);
-                    frameFinished = true;
+                    restartWalk = true;
                 }
                 if(idleTimer < 40)
                     idleTimer++;
@@ -943,16 +932,16 @@ public final class GameScene {
             if(timerStart > 0L){
                 if(System.currentTimeMillis() - timerStart >= 5000L){
                     timerStart = 0L;
-                    onGround = true;
-                    controllable = false;
+                    falling = true;
+                    grounded = false;
                     jumpTimer = 0;
                     fallFrames = 0;
                     propeller.setVisible(false);
                 }else{
-                    updateCountdown();
+                    updateTimedFlight();
                 }
             }else{
-                if(controllable){
+                if(grounded){
                     if(!firing){
                         if(rightHeld)
                             this.walkRight();
@@ -967,19 +956,19 @@ public final class GameScene {
                             try{
                             effects.addElement(new Projectile2(this, hero.getRefPixelX(), hero.getY() + hero.getHeight(), 1));
                             }catch(IOException _ex){}
-                            if(controllable)
+                            if(grounded)
                             {
-                                controllable = false;
-                                hero.setFrameSequence(standFrames);
+                                grounded = false;
+                                hero.setFrameSequence(riseFrames);
                                 hero.setTransform(facing - 1);
                             }
                             jumpTimer = 8;
                         }
                     }
-                }else if(!onGround){
+                }else if(!falling){
                     // A type 4 tile at the head ends the rise at once.
                     if(tileTypeAt(hero.getRefPixelX(), hero.getY()) == 4){
-                        onGround = true;
+                        falling = true;
                         jumpTimer = 0;
                     }else{
                         // Rise: 16 px while jumpTimer is 8 or more, then 2 px per remaining tick.
@@ -994,15 +983,15 @@ public final class GameScene {
                         }
                         jumpTimer--;
                         if(rightHeld && jumpTimer > 0){
-                            faceRight();
+                            airMoveRight();
                         }else
                         if(leftHeld && jumpTimer > 0){
-                            faceLeft();
+                            airMoveLeft();
                         }
-                        // When the rise ends, onGround is set, which hands the hero to the falling
+                        // When the rise ends, falling is set, which hands the hero to the falling
                         // and landing checks below. landOnGround clears it again.
                         if(jumpTimer <= 0){
-                            onGround = true;
+                            falling = true;
                             jumpTimer = 0;
                         }
                     }
@@ -1017,16 +1006,16 @@ public final class GameScene {
                     for(tileType = tileTypeAt(hero.getX() + 6,hero.getRefPixelY());tileType == 3 || tileType == 1 || tileType == 4;tileType = this.tileTypeAt(hero.getX() + 6, hero.getRefPixelY()))
                         hero.move(6,0);
                 }
-                if(onGround
+                if(falling
                     && ((tileType = this.tileTypeAt(hero.getRefPixelX(), hero.getY() + hero.getHeight())) != 1
                         && tileType != 2 && tileType != 4
                     || (bottomOffset = hero.getY() + hero.getHeight() - (hero.getY() + hero.getHeight()) / tileHeight * tileHeight) < 0
                         || bottomOffset > 16)){
                     fallFrames++;
-                    if(rightHeld && !controllable){
-                        faceRight();
-                    }else if(leftHeld && !controllable){
-                        faceLeft();
+                    if(rightHeld && !grounded){
+                        airMoveRight();
+                    }else if(leftHeld && !grounded){
+                        airMoveLeft();
                     }
                     if(fallFrames <= 8){
                         hero.move(0,fallFrames << 1);
@@ -1038,26 +1027,26 @@ public final class GameScene {
                 }
                 // Landing needs ground (1, 2 or 4) under the feet and the feet at most 16 px into
                 // that row. landOnGround then snaps them up to the row edge.
-                if(onGround
+                if(falling
                     && ((tileType = this.tileTypeAt(hero.getRefPixelX(), hero.getY() + hero.getHeight())) == 1
                         || tileType == 2 || tileType == 4)
                     && (bottomOffset = hero.getY() + hero.getHeight() - (hero.getY() + hero.getHeight()) / tileHeight * tileHeight) >= 0
                         && bottomOffset <= 16){
                     this.landOnGround();
                 }else
-                if(cooldown <= 0 && jumpTimer == 0
+                if(carrierId <= 0 && jumpTimer == 0
                      && this.tileTypeAt(hero.getRefPixelX(), hero.getY() + hero.getHeight()) == 0
                      && !firing){
                     // Walked off an edge (no rise left, empty tile under the feet, not shooting,
-                    // no cooldown): start falling. landCount reaching 2 switches to crouchFrames
-                    // and resets it.
-                    controllable = false;
-                    onGround = true;
+                    // not carried by a platform): start falling. landCount reaching 2 switches to
+                    // dropFrames and resets it.
+                    grounded = false;
+                    falling = true;
                     landCount++;
-                    frameFinished = true;
+                    restartWalk = true;
                     if(landCount >= 2){
                         landCount = 0;
-                        hero.setFrameSequence(crouchFrames);
+                        hero.setFrameSequence(dropFrames);
                     }
                 }
             }
@@ -1071,15 +1060,15 @@ public final class GameScene {
                     chargeTime = 0;
                     gun.setVisible(false);
                     firing = false;
-                    frameFinished = true;
+                    restartWalk = true;
                 }
                 return;
             }
             // Fire uses weapon 1, secondary fire uses selectedWeapon; fire wins if both are set.
             if(fireHeld || secondaryFire){
                 gun.setTransform(facing - 1);
-                if(controllable)
-                    hero.setFrameSequence(deadFrames);
+                if(grounded)
+                    hero.setFrameSequence(groundShootFrames);
                 else
                     hero.setFrameSequence(shootFrames);
                 if(fireHeld){
@@ -1165,7 +1154,7 @@ public final class GameScene {
                 if(deathTimer == 10){
                     chargeTime = 0;
                     firing = false;
-                    hero.setFrameSequence(waitFrames);
+                    hero.setFrameSequence(flyFrames);
                 }else if(deathTimer == 25){
                     deathTimer = 0;
                     idleTimer = 0;
@@ -1208,7 +1197,7 @@ public final class GameScene {
                 deathTimer++;
                 if(deathTimer < 11)
                 {
-                    if(stageType == 6 || stageType == 21 || stageType == 22)
+                    if(stageNumber == 6 || stageNumber == 21 || stageNumber == 22)
                     {
                         // 3*(deathTimer - 6) lifts the hero 12, 9, 6, 3 px on ticks 2 to 5, holds
                         // at 6, then drops him 3 to 12 px: a short hop.
@@ -1247,12 +1236,12 @@ public final class GameScene {
             }else{
                 effects.addElement(new FloatingText(hero.getRefPixelX(), hero.getY(), "Mất Mạng", 3));
                 deathTimer = 0;
-                startTimedRespawn();
+                startTimedFlight();
             }
             return;
         }
 
-        if(stageType == 6 || stageType == 21 || stageType == 22)
+        if(stageNumber == 6 || stageNumber == 21 || stageNumber == 22)
         {
             // Propeller stages end the respawn after 5000 ms. Meanwhile the hero blinks by
             // toggling visibility each frame and can still fly.
@@ -1283,8 +1272,8 @@ public final class GameScene {
             hero.setVisible(true);
             fallFrames = 0;
             jumpTimer = 0;
-            controllable = false;
-            onGround = true;
+            grounded = false;
+            falling = true;
             return;
         }
         if(hero.isVisible() == false)
@@ -1293,24 +1282,24 @@ public final class GameScene {
         }else{
             hero.setVisible(false);
         }
-        updateCountdown();
+        updateTimedFlight();
         }
     }
 
     /**
      * The same timerStart drives the 5 s flight in update and the respawn limit in updateRespawn.
      */
-    public final void startTimedRespawn()
+    public final void startTimedFlight()
     {
         timerStart = System.currentTimeMillis();
         // lastTick starts at 0, so the first countdown popup appears after one full second.
         lastTick = 0;
-        hero.setFrameSequence(waitFrames);
+        hero.setFrameSequence(flyFrames);
         propeller.setPosition(hero.getX() + 10,hero.getY() - 9);
         propeller.setVisible(true);
     }
 
-    private void updateCountdown()
+    private void updateTimedFlight()
     {
         int tileType;
         // The cast applies to the millisecond difference before dividing, giving whole seconds.
@@ -1322,16 +1311,16 @@ public final class GameScene {
             // 5 minus seconds for the flight timer checked in update (5000 ms), otherwise 10 minus
             // seconds, matching the 10000 ms limit in updateRespawn.
             if(respawnState == 0)
-                effects.addElement(new FloatingText(hero.getRefPixelX(), hero.getY() - 10, (new StringBuffer()).append("").append(5 - elapsedSeconds).toString(), 3));
+                effects.addElement(new FloatingText(hero.getRefPixelX(), hero.getY() - 10, "" + (5 - elapsedSeconds), 3));
             else
-                effects.addElement(new FloatingText(hero.getRefPixelX(), hero.getY() - 10, (new StringBuffer()).append("").append(10 - elapsedSeconds).toString(), 3));
+                effects.addElement(new FloatingText(hero.getRefPixelX(), hero.getY() - 10, "" + (10 - elapsedSeconds), 3));
         }
 
         tileTypeAt(hero.getRefPixelX(), hero.getY());
         if(rightHeld){
             if(facing != 1){
                 facing = 1;
-                hero.setTransform(0);
+                hero.setTransform(Sprite.TRANS_NONE);
             }
             if(hero.getX() < map.getX() + map.getWidth() - moveStep)
                 hero.move(6, 0);
@@ -1340,7 +1329,7 @@ public final class GameScene {
         if(leftHeld){
             if(facing != 3){
                 facing = 3;
-                hero.setTransform(2);
+                hero.setTransform(Sprite.TRANS_MIRROR);
             }
             if(hero.getX() >= 0)
                 hero.move(-6, 0);

@@ -617,12 +617,12 @@ public final class GameScreen extends GameCanvas implements Runnable {
 									stage.update();
 									if (stageNumber == 13) {
 										// Whole seconds left of the 120 s started in run. At zero
-										// the stage counts as cleared, with the current seed as
+										// the stage counts as cleared, with the current score as
 										// the score.
 										long secondsLeft = (deadline - System
 												.currentTimeMillis()) / 1000;
 										if (secondsLeft <= 0) {
-											score = stage.seed;
+											score = stage.score;
 
 											phase = 2;
 											stageNumber += 1;
@@ -697,15 +697,15 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
 									
 
-									// counter == 1 ends the stage as a death (phase 1). Any other
+									// stageResult == 1 ends the stage as a death (phase 1). Any other
 									// positive value clears it and advances stageNumber. In both
-									// cases the score is taken from stage.seed and deadline
+									// cases the score is taken from stage.score and deadline
 									// restarts for the 4 s result screen.
-									if (stage.counter > 0) {
+									if (stage.stageResult > 0) {
 
-										score = stage.seed;
+										score = stage.score;
 
-										if (stage.counter == 1) {
+										if (stage.stageResult == 1) {
 											phase = 1;
 										} else {
 											phase = 2;
@@ -766,7 +766,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 												g.setColor(0xFF0000);
 												g.drawString(""+ stats[1],faceSprite.getX()+70,faceSprite.getY()-2,Graphics.LEFT | Graphics.TOP);
 												g.drawString(""+ stats[3],faceSprite.getX()+70,cakeSprite.getY()-2,Graphics.LEFT | Graphics.TOP);
-												g.drawString(""+ stage.seed,scoreSprite.getX()+70,scoreSprite.getY()-2,Graphics.LEFT | Graphics.TOP);
+												g.drawString(""+ stage.score,scoreSprite.getX()+70,scoreSprite.getY()-2,Graphics.LEFT | Graphics.TOP);
 							}				                            
 							break;
 						} case 1: {
@@ -827,7 +827,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 				tileLayer = null;
 				tileMap = null;
 				// Keeps the stage's score for saveScore, which runs after this teardown.
-				score = stage.seed;
+				score = stage.score;
 				stage = null;
 			}
 			if (worldMap != null) {
@@ -1152,10 +1152,10 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
 					if(stage!= null)
 					{
-						// Closing the menu with stats[1] at 0 or below sets counter to 1, which
+						// Closing the menu with stats[1] at 0 or below sets stageResult to 1, which
 						// run treats as a death.
 						if(stats[1] <=0)
-							stage.counter = 1;              
+							stage.stageResult = 1;              
 					}
 					break;
 				}
@@ -1219,9 +1219,9 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
 		if (stage != null) {
 			switch (action) {
-			// -202 has no release case, so reserved stays set until something else clears it.
+			// -202 has no release case, so talkRequested stays set until something else clears it.
 			case -202: {
-				stage.reserved = true;
+				stage.talkRequested = true;
 				break;
 			}
 
@@ -1388,9 +1388,9 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
 	// ! Score persistence
 	private void saveScore() {
-		// The live stage's seed takes priority over the stored score.
+		// The live stage's score takes priority over the stored score.
 		if (stage != null) {
-			score = stage.seed;
+			score = stage.score;
 		}
 		try {
 			// Any failure while saving is swallowed so the screen change still happens.

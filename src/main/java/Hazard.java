@@ -49,7 +49,7 @@ public class Hazard {
                 this.state = 0;
             }
 
-            if (scene.hero.collidesWith(this.sprite, true) && scene.onGround) {
+            if (scene.hero.collidesWith(this.sprite, true) && scene.falling) {
                 // The bounce happens only when the hero's feet are within 32 px of the enemy's top
                 // edge.
                 if ((dist = Math.abs(scene.hero.getY() + scene.hero.getHeight() - this.sprite.getY())) <= 32) {

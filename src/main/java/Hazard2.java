@@ -47,12 +47,12 @@ final class Hazard2 extends GameObject {
             this.sprite.setFrameSequence(this.sheets.saurus1Frames);
             // A negative speed moves the sprite left, and it is mirrored to face that way.
             this.maxSpeed = -8;
-            this.sprite.setTransform(2);
+            this.sprite.setTransform(Sprite.TRANS_MIRROR);
         } else if (type == 6) {
             this.sprite = new Sprite(this.sheets.getSaurus2Image(), 60, 45);
             this.sprite.setFrameSequence(this.sheets.saurus2Frames);
             this.maxSpeed = -6;
-            this.sprite.setTransform(2);
+            this.sprite.setTransform(Sprite.TRANS_MIRROR);
         }
 
         this.posX = x;
@@ -141,13 +141,13 @@ final class Hazard2 extends GameObject {
                     --self.verticalSpeed;
                     self.sprite.nextFrame();
                     if (self.verticalSpeed == 0) {
-                        self.sprite.setTransform(3);
+                        self.sprite.setTransform(Sprite.TRANS_ROT180);
                     }
 
                     self.sprite.move(0, -2 * self.verticalSpeed);
                     if (self.verticalSpeed == -self.maxSpeed) {
                         self.verticalSpeed = self.maxSpeed;
-                        self.sprite.setTransform(0);
+                        self.sprite.setTransform(Sprite.TRANS_NONE);
                         self.sprite.setPosition(self.posX, self.posY);
                         // timer counts from 1 to 20 as a pause of 19 frames between jumps.
                         ++self.timer;

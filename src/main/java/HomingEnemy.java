@@ -28,7 +28,7 @@ final class HomingEnemy extends Walker {
         this.currentSpeed = this.speed;
         this.sprite.setFrameSequence(this.normalFrames);
         // Transform 2 is TRANS_MIRROR.
-        this.sprite.setTransform(2);
+        this.sprite.setTransform(Sprite.TRANS_MIRROR);
         // Inserting at size - 1 places the sprite just in front of the bottom-most layer.
         scene.layers.insert(this.sprite, scene.layers.getSize() - 1);
         this.maxHits = 3;

@@ -71,7 +71,7 @@ final class ItemSprite
             int feetOffset;
             // the hero's feet must be within 24 pixels of the item's top edge
             if (super.type == 0) {
-                if (gameScene.onGround && gameScene.respawnState == 0 && super.sprite.collidesWith(gameScene.hero, true) && (feetOffset = gameScene.hero.getY() + gameScene.hero.getHeight() - super.posY) >= -24 && feetOffset <= 24) {
+                if (gameScene.falling && gameScene.respawnState == 0 && super.sprite.collidesWith(gameScene.hero, true) && (feetOffset = gameScene.hero.getY() + gameScene.hero.getHeight() - super.posY) >= -24 && feetOffset <= 24) {
                     // timer 0 means untouched and -1 means stepped on once. The second landing
                     // starts the break, and each landing bounces the hero.
                     if (super.timer == 0L) {

@@ -22,7 +22,7 @@ final class LevelTwoLayout extends LevelData {
         backActors.addElement(new Scenery(background, imageBank.getTree1Image(), null, background.screenWidth + 170, 20, 0, -4, 0));
 
         // Both type 4 traps can show the help dialog, but the first one touched while
-        // scene.reserved is set clears it for both.
+        // scene.talkRequested is set clears it for both.
         gameObjects.addElement(new Trap(background, 24 * tileWidth, 4 * tileHeight, 4));
         gameObjects.addElement(new Trap(background, 68 * tileWidth, 7 * tileHeight, 4));
 
@@ -86,7 +86,7 @@ final class LevelTwoLayout extends LevelData {
         enemies.addElement(new PatrolEnemy(background, 87 * tileWidth, 2 * tileHeight));
 
         // The type 5 gate is created last, so its sprite is drawn beneath every earlier Trap
-        // sprite. Touching it while extraCounter is 3 sets scene.counter to 2.
+        // sprite. Touching it while extraCounter is 3 sets scene.stageResult to 2.
         gameObjects.addElement(new Trap(background, 98 * tileWidth, 7 * tileHeight, 5));
     }
 }

@@ -55,11 +55,11 @@ final class Npc extends GameObject {
 
     public final void update(Graphics g, GameScene scene) {
         if (scene.hero.collidesWith(this.sprite, false)) {
-            // Clearing reserved means one talk request opens one conversation, and a dialog that
+            // Clearing talkRequested means one talk request opens one conversation, and a dialog that
             // is already showing is never restarted.
-            if (scene.reserved && !scene.dialog.active) {
+            if (scene.talkRequested && !scene.dialog.active) {
                 this.talked = true;
-                scene.reserved = false;
+                scene.talkRequested = false;
                 scene.dialog.configure(this.dialogue, this.mapWidth / 2 - 64, this.originY - 70, -16776961, -12806913, 0, true, 128, 60);
                 // timer goes from 0 to 1 only on the first talk. When that dialog closes, the
                 // block below moves it to 2, so the Trap spawns once per NPC.

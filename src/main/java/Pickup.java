@@ -62,7 +62,7 @@ final class Pickup extends GameObject
             }
             cv.effects.addElement(new FloatingText(this.posX, this.posY, String.valueOf(100 * this.type), 1));
             // Score gains 100 per type, so a type 3 pickup adds 300.
-            cv.seed += 100 * this.type;
+            cv.score += 100 * this.type;
             if (this.type == 1) {
                 ++cv.extraCounter;
             }
@@ -71,7 +71,7 @@ final class Pickup extends GameObject
                 cv.effects.addElement(new FloatingText(this.posX, this.posY - 16, "UP", 3));
             }
             else if (this.type == 9 && cv.timerStart == 0L) {
-                cv.startTimedRespawn();
+                cv.startTimedFlight();
             }
             else {
                 // Every 100 ordinary pickups add one to stat 1 and reset the count. Type 1 and

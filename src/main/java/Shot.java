@@ -23,11 +23,11 @@ final class Shot
         this.sprite.setFrameSequence(this.flashFrames);
         if (direction == 1) {
             if (bossEnemy.facing == 1) {
-                this.sprite.setTransform(2);
+                this.sprite.setTransform(Sprite.TRANS_MIRROR);
                 this.sprite.setPosition(bossEnemy.sprite.getRefPixelX() + 25, bossEnemy.sprite.getY() + 12);
             }
             else {
-                this.sprite.setTransform(0);
+                this.sprite.setTransform(Sprite.TRANS_NONE);
                 this.sprite.setPosition(bossEnemy.sprite.getRefPixelX() - 35, bossEnemy.sprite.getY() + 12);
             }
             // The step is offset << 3, so facing 1 gives 8 px to the right per frame, matching the
@@ -35,7 +35,7 @@ final class Shot
             this.offset = 2 - bossEnemy.facing;
         }
         else {
-            this.sprite.setTransform(5);
+            this.sprite.setTransform(Sprite.TRANS_ROT90);
             // The x offset is (facing - 2) * 5, so facing 1 puts the shot 5 px left of the
             // reference pixel.
             this.sprite.setPosition(bossEnemy.sprite.getRefPixelX() + (bossEnemy.facing - 2) * 5, bossEnemy.sprite.getY() + 35);

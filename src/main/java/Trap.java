@@ -74,11 +74,11 @@ final class Trap extends GameObject {
     public final void update(Graphics g, GameScene scene) {
         if (type == 4) {
             if (scene.hero.collidesWith(sprite, false)) {
-                // The reserved flag is used up once. helpShown then hides the Help label until the
+                // The talkRequested flag is used up once. helpShown then hides the Help label until the
                 // hero steps off, which clears it.
-                if (scene.reserved && !scene.dialog.active) {
+                if (scene.talkRequested && !scene.dialog.active) {
                     helpShown = true;
-                    scene.reserved = false;
+                    scene.talkRequested = false;
                     scene.dialog.configure("\\ 0000 HELP: Bình thuốc tăng trưởng sẽ giúp cây mau lớn.\\ 0000 Bấm phím 7 hoặc 9 để tìm ra bình thuốc và bấm phím 0 để sử dụng.",
                             scene.screenWidth / 2 - 64, (scene.screenHeight - scene.bottomMargin) / 2, 0xff0000ff, 0xff3c94ff, 3, true, 128, 60);
                 }
@@ -119,10 +119,10 @@ final class Trap extends GameObject {
             }
 
             int offset;
-            // A bounce needs the hero on the ground, not respawning, overlapping at pixel level,
+            // A bounce needs the hero falling, not respawning, overlapping at pixel level,
             // and with its bottom within 32 px of posY. For example, a bottom at 200 against posY
             // 180 gives 20, so the hero jumps.
-            if (scene.respawnState == 0 && scene.onGround && sprite.collidesWith(scene.hero, true)) {
+            if (scene.respawnState == 0 && scene.falling && sprite.collidesWith(scene.hero, true)) {
                 offset = Math.abs((scene.hero.getY() + scene.hero.getHeight()) - posY);
                 if (offset <= 32) {
                     sprite.nextFrame();
@@ -135,11 +135,11 @@ final class Trap extends GameObject {
         if (type == 5) {
             if (sprite.collidesWith(scene.hero, true)) {
                 if (scene.extraCounter == 3) {
-                    scene.counter = 2;
+                    scene.stageResult = 2;
                     return;
                 }
                 // The += 1 means this dialog shows only once, since nothing in this method resets
-                // timer. When extraCounter is 3, scene.counter is set instead.
+                // timer. When extraCounter is 3, scene.stageResult is set instead.
                 if (timer == 0 && !scene.dialog.active) {
                     timer += 1;
                     scene.dialog.configure("\\ 0000 HELP: Đôrêmon chưa có đủ 3 chìa khóa để mở cánh cửa thần kỳ!.",
@@ -162,7 +162,7 @@ final class Trap extends GameObject {
             } else if (System.currentTimeMillis() - timer >= 6000) {
                 timer = 0;
                 indicator.sprite.setVisible(false);
-                scene.cooldown = 0;
+                scene.carrierId = 0;
             }
 
             // The indicator is updated every tick, whether shown or hidden.
@@ -172,7 +172,7 @@ final class Trap extends GameObject {
             // timer 1 marks a bounce in progress; frames advance until the sequence wraps to 0,
             // which re-arms the trap.
             if (timer != 1) {
-                if (scene.onGround && scene.respawnState == 0 && sprite.collidesWith(scene.hero, true)) {
+                if (scene.falling && scene.respawnState == 0 && sprite.collidesWith(scene.hero, true)) {
                     if (Math.abs((scene.hero.getY() + scene.hero.getHeight()) - posY) <= 32) {
                         timer = 1;
                         sprite.nextFrame();

@@ -36,7 +36,7 @@ final class Turret extends Hazard {
         this.startY = groundY - this.sprite.getHeight();
         this.startX = x;
         if (facing == 1) {
-            this.sprite.setTransform(2);
+            this.sprite.setTransform(Sprite.TRANS_MIRROR);
             // When mirrored, the sprite is shifted left by its width so that it ends at x instead
             // of starting there.
             this.startX -= this.sprite.getWidth();

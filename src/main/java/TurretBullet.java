@@ -19,7 +19,7 @@ final class TurretBullet {
         this.sprite.setPosition(owner.startX - 40, owner.startY + 11);
         this.spawnTime = System.currentTimeMillis();
         if (owner.facing2 == 1) {
-            this.sprite.setTransform(2);
+            this.sprite.setTransform(Sprite.TRANS_MIRROR);
             this.sprite.setPosition(owner.startX + owner.sprite.getWidth(), owner.startY + 11);
         }
 

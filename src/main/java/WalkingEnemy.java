@@ -26,7 +26,7 @@ final class WalkingEnemy extends Walker {
         this.hitsLeft = this.maxHits;
         this.sprite.setFrameSequence(this.normalFrames);
         // 2 is Sprite.TRANS_MIRROR.
-        this.sprite.setTransform(2);
+        this.sprite.setTransform(Sprite.TRANS_MIRROR);
         // Inserting at size - 2 keeps the last two layers drawn in front of the enemy.
         scene.layers.insert(this.sprite, scene.layers.getSize() - 2);
         this.facing = 3;

@@ -14,12 +14,12 @@ public class GateAndPickupTest {
         scene.extraCounter = 2;
         GameHarness.placeHero(screen, 3120, 190);
         GameHarness.waitFor(() -> screen.messageBox.active, 2000);
-        assertEquals(0, scene.counter);
+        assertEquals(0, scene.stageResult);
         assertEquals(4, screen.stageNumber);
 
         GameHarness.press(GameHarness.SKIP);
         scene.extraCounter = 3;
-        GameHarness.waitFor(() -> scene.counter == 2, 2000);
+        GameHarness.waitFor(() -> scene.stageResult == 2, 2000);
         GameHarness.waitFor(() -> screen.stageNumber == 5, 2000);
     }
 
@@ -36,14 +36,14 @@ public class GateAndPickupTest {
         GameHarness.press(GameHarness.SKIP);
 
         GameHarness.waitFor(() -> stats[1] == 4, 2000);
-        assertEquals(800, scene.seed);
+        assertEquals(800, scene.score);
         assertEquals(99, stats[3]);
 
         GameHarness.placeHero(screen, 400, 50);
         GameHarness.waitFor(() -> scene.extraCounter == 1, 2000);
         // The key and a 200 pickup are taken in the same frame; read once it is over.
         GameHarness.betweenFrames(screen, () -> { });
-        assertEquals(800 + 200 + 100, scene.seed);
+        assertEquals(800 + 200 + 100, scene.score);
         assertEquals(5, stats[1]);
         assertEquals(0, stats[3]);
     }

@@ -48,7 +48,7 @@ public class SceneRulesTest {
 
         GameHarness.placeHero(screen, 2064, 60);
         GameHarness.waitFor(() -> scene.hero.getY() > 60, 2000);
-        GameHarness.waitFor(() -> scene.controllable, 3000);
+        GameHarness.waitFor(() -> scene.grounded, 3000);
         assertEquals(top, scene.hero.getY() + scene.hero.getHeight());
         Thread.sleep(500);
         assertEquals(top, scene.hero.getY() + scene.hero.getHeight());

@@ -19,7 +19,7 @@ public class StageClearTest {
         GameHarness.waitFor(() -> scene.extraCounter == 2, 3000);
 
         GameHarness.placeHero(screen, 2560, 126);
-        GameHarness.waitFor(() -> scene.controllable && scene.hero.getY() == 126, 3000);
+        GameHarness.waitFor(() -> scene.grounded && scene.hero.getY() == 126, 3000);
         GameHarness.hold(GameHarness.KEY_9, () -> !scene.nextWeaponPressed, 2000);
         assertEquals(3, scene.selectedWeapon);
         GameHarness.hold(GameHarness.KEY_0, () -> !scene.secondaryFire, 2000);
