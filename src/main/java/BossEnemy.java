@@ -15,7 +15,7 @@ final class BossEnemy extends Hazard {
     private static final int SIZE = 46;
 
     private Vector projectiles = new Vector();
-    private long lastHopTime;
+    private long restStart;
     private long attackStart;
 
     LayerManager layers;
@@ -28,15 +28,14 @@ final class BossEnemy extends Hazard {
         layers = gameScene.layers;
         tileLayer = gameScene.map;
         tileMap = gameScene.tiles;
-        tileSize = gameScene.tileWidth;
-        maxSpeed = gameScene.tileHeight;
-        enemies = gameScene.bullets;
+        tileWidth = gameScene.tileWidth;
+        tileHeight = gameScene.tileHeight;
+        bullets = gameScene.bullets;
         // Each walking frame is listed twice, so nextFrame changes the picture every second tick.
         normalFrames = new int[]{0, 0, 1, 1, 2, 2, 3, 3};
         alertFrames = new int[]{4, 5};
         hurtFrames = new int[]{6, 7};
-        Image spriteImage = Image.createImage("/Character/boss.png");
-        sprite = new Sprite(spriteImage, SIZE, SIZE);
+        sprite = new Sprite(Image.createImage("/Character/boss.png"), SIZE, SIZE);
         super.hitsLeft = 16;
         sprite.setFrameSequence(normalFrames);
         // The reference pixel is the sprite centre, so every distance check below compares
@@ -69,8 +68,8 @@ final class BossEnemy extends Hazard {
             return;
         }
         Bullet bullet;
-        for (int index = 0; index < enemies.size(); index++) {
-            bullet = (Bullet) enemies.elementAt(index);
+        for (int index = 0; index < bullets.size(); index++) {
+            bullet = (Bullet) bullets.elementAt(index);
             if (!bullet.sprite.collidesWith(sprite, true)) {
                 continue;
             }
@@ -133,7 +132,7 @@ final class BossEnemy extends Hazard {
                         attackStart = 0L;
                         attackPhase = 0;
                         // Starts the 1.5 s pause checked below before the next decision.
-                        lastHopTime = System.currentTimeMillis();
+                        restStart = System.currentTimeMillis();
                         sprite.setFrameSequence(normalFrames);
                     } else if (System.currentTimeMillis() - attackStart >= 100L) {
                         sprite.setFrame(0);
@@ -160,9 +159,9 @@ final class BossEnemy extends Hazard {
             } else {
                 sprite.setFrame(0);
             }
-            if (lastHopTime > 0L) {
-                if (System.currentTimeMillis() - lastHopTime >= 1500L) {
-                    lastHopTime = 0L;
+            if (restStart > 0L) {
+                if (System.currentTimeMillis() - restStart >= 1500L) {
+                    restStart = 0L;
                 }
             } else if (attackPhase == 0) {
                 // Close to the hero: jump attack; otherwise maybe a ranged shot

@@ -19,14 +19,14 @@ final class Bullet
     private int startY;
     private int tick;
     
-    public Bullet(final GameScene cv, final int sx, final int sy, final int st, final int sd) throws IOException {
+    public Bullet(final GameScene cv, final int x, final int y, final int type, final int direction) throws IOException {
         super();
         this.sheets = cv.imageBank;
         this.layers = cv.layers;
-        this.type = st;
-        this.direction = sd;
-        this.startX = sx;
-        this.startY = sy;
+        this.type = type;
+        this.direction = direction;
+        this.startX = x;
+        this.startY = y;
         if (this.type == 1) {
             this.sprite = new Sprite(this.sheets.getBulletImage(), 20, 20);
             this.sprite.setFrameSequence(this.sheets.cloudTypeIndex);
@@ -71,9 +71,9 @@ final class Bullet
                 if (Math.abs(this.sprite.getRefPixelX() - this.startX) > 64) {
                     this.finished = true;
                 }
-                final int st = cv.tileTypeAt(this.sprite.getRefPixelX(), this.sprite.getRefPixelY());
+                final int tileType = cv.tileTypeAt(this.sprite.getRefPixelX(), this.sprite.getRefPixelY());
                 // Type 3 also ends on reaching tile type 1 or 3.
-                if (st == 1 || st == 3) {
+                if (tileType == 1 || tileType == 3) {
                     this.finished = true;
                 }
             }

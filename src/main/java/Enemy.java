@@ -12,11 +12,11 @@ final class Enemy extends GameObject
     private int speed;
     private int mode;
 
-    public Enemy(final GameScene cv, final int sx, final int sy, final int st, final int sm) throws IOException {
+    public Enemy(final GameScene cv, final int x, final int y, final int type, final int mode) throws IOException {
         super();
         this.sheets = cv.imageBank;
-        this.type = st;
-        this.mode = sm;
+        this.type = type;
+        this.mode = mode;
         this.timer = -1L;
         if (this.type == 0) {
             this.sprite = new Sprite(this.sheets.getBridgeImage());
@@ -25,20 +25,20 @@ final class Enemy extends GameObject
             cv.layers.insert(this.sprite, cv.layers.getSize() - 1);
             // Mode 2 starts moving left at 3 px per frame. Mode 3 starts moving right, so its
             // timer begins at 1. Mode 1 keeps speed 0 and moves vertically in update.
-            if (sm == 2) {
+            if (mode == 2) {
                 this.speed = -3;
             }
-            if (sm == 3) {
+            if (mode == 3) {
                 this.speed = 3;
                 this.timer = 1L;
             }
         }
-        else if (st == 1) {
+        else if (type == 1) {
             this.sprite = new Sprite(this.sheets.getLightImage());
             cv.layers.insert(this.sprite, 0);
         }
-        this.posX = sx;
-        this.posY = sy + 8;
+        this.posX = x;
+        this.posY = y + 8;
         this.sprite.setPosition(this.posX, this.posY);
         ++cv.platformCount;
         // spawnOrder is a 1-based id from the scene's platformCount. cv.carrierId holds the id of

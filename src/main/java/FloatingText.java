@@ -1,7 +1,7 @@
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Text that rises 7 px per frame and sets active after 7 frames.
+ * Text that rises 7 px per frame and sets done after 7 frames.
  */
 final class FloatingText extends Layer {
     private int age;
@@ -18,9 +18,9 @@ final class FloatingText extends Layer {
     public final void render(Graphics g, GameScene scene) {
         ++this.age;
         // At age 3 the text is drawn 31 px above posY, offset by the camera.
-        TextRenderer.draw(g, "" + this.text, 0, 100, 1, this.posX - scene.cameraX, this.posY - 10 - this.age * 7 - scene.cameraY);
+        TextRenderer.draw(g, this.text, 0, 100, 1, this.posX - scene.cameraX, this.posY - 10 - this.age * 7 - scene.cameraY);
         if (this.age >= 7) {
-            this.active = true;
+            this.done = true;
         }
 
     }

@@ -525,9 +525,9 @@ public final class GameScreen extends GameCanvas implements Runnable {
                 for (int j = 0; j < effects.size(); j++) {
 					Layer drawLayer = (Layer) effects.elementAt(j);
 					drawLayer.render(g,stage);
-					// An effect whose active flag is set is drawn this one last time and then
+					// An effect whose done flag is set is drawn this one last time and then
 					// dropped. j-- keeps the index on the element that shifted into slot j.
-					if (drawLayer.active) {
+					if (drawLayer.done) {
 						effects.removeElementAt(j);
 						j--;
 					}
@@ -687,7 +687,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 										Hazard shot = (Hazard) enemies
 												.elementAt(i);
 										shot.tick(stage);
-										if (shot.flipped) {
+										if (shot.done) {
 											shot.sprite.setVisible(false);
 											layers.remove(shot.sprite);
 											enemies.removeElementAt(i);

@@ -15,17 +15,17 @@ public class Hazard {
     ResourceCache spriteSource;
     TiledLayer tileLayer;
     byte[][] tileMap;
-    Vector enemies;
-    int tileSize;
-    int maxSpeed;
+    Vector bullets;
+    int tileWidth;
+    int tileHeight;
     int startX;
     int startY;
     int facing;
     int moveStep;
-    boolean movingLeft;
-    int spawnX;
+    boolean movingRight;
+    int fallSpeed;
     int spawnY;
-    boolean active;
+    boolean attacking;
     int maxHits;
     int hitsLeft;
     long stateStartTime;
@@ -33,13 +33,12 @@ public class Hazard {
     int[] alertFrames;
     int[] hurtFrames;
     int[] stompFrames;
-    boolean flipped;
+    boolean done;
     int state;
     int counter;
-    private int hitHeight;
+    private int knockDirection;
 
     protected final void updateState(GameScene scene) {
-        int dist;
         if (this.state == 1) {
             this.effectSprite.nextFrame();
             if (System.currentTimeMillis() - this.stateStartTime >= 5000L) {
@@ -52,7 +51,7 @@ public class Hazard {
             if (scene.hero.collidesWith(this.sprite, true) && scene.falling) {
                 // The bounce happens only when the hero's feet are within 32 px of the enemy's top
                 // edge.
-                if ((dist = Math.abs(scene.hero.getY() + scene.hero.getHeight() - this.sprite.getY())) <= 32) {
+                if (Math.abs(scene.hero.getY() + scene.hero.getHeight() - this.sprite.getY()) <= 32) {
                     this.sprite.nextFrame();
                     scene.startJump(11);
                 }
@@ -69,10 +68,10 @@ public class Hazard {
             }
         } else if (this.stateStartTime == 0L) {
             ++this.counter;
-            // Over 10 ticks the sprite moves sideways by 2 * hitHeight * counter. It moves
+            // Over 10 ticks the sprite moves sideways by 2 * knockDirection * counter. It moves
             // vertically by (counter - 5) * 4, which runs -16, -12, ... 0 ... +20, so it rises and
             // then falls.
-            this.sprite.move((this.hitHeight << 1) * this.counter, (this.counter - 5) << 2);
+            this.sprite.move((this.knockDirection << 1) * this.counter, (this.counter - 5) << 2);
             if (this.counter == 10) {
                 this.stateStartTime = System.currentTimeMillis();
                 this.counter = 0;
@@ -95,9 +94,9 @@ public class Hazard {
      * state becomes the bullet type.
      */
     protected void checkEnemyHits(GameScene scene) {
-        for (int i = 0; i < this.enemies.size(); ++i) {
+        for (int i = 0; i < this.bullets.size(); ++i) {
             Bullet bullet;
-            if ((bullet = (Bullet) this.enemies.elementAt(i)).sprite.collidesWith(this.sprite, true) && bullet.type != 2) {
+            if ((bullet = (Bullet) this.bullets.elementAt(i)).sprite.collidesWith(this.sprite, true) && bullet.type != 2) {
                 try {
                     scene.effects.addElement(new Projectile2(scene, this.sprite.getRefPixelX(), this.sprite.getRefPixelY(), 2));
                 } catch (IOException e) {
@@ -118,7 +117,7 @@ public class Hazard {
 
                 ++this.counter;
                 if (this.hitsLeft <= 0) {
-                    this.hitHeight = bullet.direction;
+                    this.knockDirection = bullet.direction;
                     this.counter = 0;
                     this.hitsLeft = this.maxHits;
                     this.state = bullet.type;

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.game.Sprite;
  * types 5 and 6 walk left.
  */
 final class Hazard2 extends GameObject {
-    private Vector enemies;
+    private Vector bullets;
     private Sprite partSprite;
     private int cycles;
     private int verticalSpeed;
@@ -19,7 +19,7 @@ final class Hazard2 extends GameObject {
     public Hazard2(GameScene scene, int x, int groundY, int type) throws IOException {
         this.sheets = scene.imageBank;
         this.type         = type;
-        this.enemies      = scene.bullets;
+        this.bullets      = scene.bullets;
         if (type == 1) {
             this.sprite = new Sprite(this.sheets.getTrap1Image(), 35, 35);
             this.sprite.setFrameSequence(this.sheets.trapFrames);
@@ -39,7 +39,7 @@ final class Hazard2 extends GameObject {
             // maxSpeed is in the range 12 to 16.
             this.maxSpeed      = (new Random()).nextInt(5) + 12;
             this.verticalSpeed = this.maxSpeed;
-            // (10, 22) is near the middle of the 20x45 frame, so transform 3 (rotate 180) flips
+            // (10, 22) is near the middle of the 20x45 frame, so TRANS_ROT180 flips
             // the sprite roughly in place.
             this.sprite.defineReferencePixel(10, 22);
         } else if (type == 5) {
@@ -79,9 +79,9 @@ final class Hazard2 extends GameObject {
         // timer 0 means active. A type 5 bullet hit while not respawning stores the time, which
         // stops animation and hero hits until 6000 ms have passed.
         if (this.timer == 0L) {
-            for(int index = 0; index < this.enemies.size(); ++index) {
+            for(int index = 0; index < this.bullets.size(); ++index) {
                 Bullet bullet;
-                if ((bullet = (Bullet)this.enemies.elementAt(index)).type == 5 && bullet.sprite.collidesWith(this.sprite, true) && scene.respawnState == 0) {
+                if ((bullet = (Bullet)this.bullets.elementAt(index)).type == 5 && bullet.sprite.collidesWith(this.sprite, true) && scene.respawnState == 0) {
                     this.timer = System.currentTimeMillis();
                     break;
                 }
@@ -95,17 +95,15 @@ final class Hazard2 extends GameObject {
     }
 
     public final void update(Graphics g, GameScene scene) {
-        Hazard2 self;
         // timer has a different meaning per type: a millisecond stamp for types 1 to 3, a pause
         // counter for type 4, and a knock-away counter for types 5 and 6.
         if (this.type != 1 && this.type != 3) {
             if (this.type == 2) {
-                self = this;
                 // The part rises 4 px per frame while its animation plays. On the last frame it
                 // hides and returns to posY - 40, the same spot the constructor used, and it wraps
                 // to frame 0.
-                if (self.partSprite.isVisible()) {
-                    if (self.partSprite.collidesWith(scene.hero, true) && scene.respawnState == 0 && scene.deathTimer == 0) {
+                if (this.partSprite.isVisible()) {
+                    if (this.partSprite.collidesWith(scene.hero, true) && scene.respawnState == 0 && scene.deathTimer == 0) {
                         ++scene.deathTimer;
                         scene.hero.setFrameSequence(scene.dyingFrames);
                         if (scene.gun != null) {
@@ -115,68 +113,66 @@ final class Hazard2 extends GameObject {
                         scene.setStat(2, scene.getStat(2) - 1);
                     }
 
-                    if (self.partSprite.getFrame() == self.partSprite.getFrameSequenceLength() - 1) {
-                        self.partSprite.setVisible(false);
-                        self.partSprite.setPosition(self.posX - 15, self.posY - 40);
-                        self.partSprite.nextFrame();
+                    if (this.partSprite.getFrame() == this.partSprite.getFrameSequenceLength() - 1) {
+                        this.partSprite.setVisible(false);
+                        this.partSprite.setPosition(this.posX - 15, this.posY - 40);
+                        this.partSprite.nextFrame();
                     } else {
-                        self.partSprite.nextFrame();
-                        self.partSprite.move(0, -4);
+                        this.partSprite.nextFrame();
+                        this.partSprite.move(0, -4);
                     }
-                } else if (self.timer == 0L && self.sprite.getFrame() == self.sprite.getFrameSequenceLength() - 1) {
-                    ++self.cycles;
-                    if (self.cycles == 5) {
-                        self.cycles = 0;
-                        self.partSprite.setVisible(true);
+                } else if (this.timer == 0L && this.sprite.getFrame() == this.sprite.getFrameSequenceLength() - 1) {
+                    ++this.cycles;
+                    if (this.cycles == 5) {
+                        this.cycles = 0;
+                        this.partSprite.setVisible(true);
                     }
                 }
 
-                self.updateCooldown(scene);
+                this.updateCooldown(scene);
             } else if (this.type == 4) {
-                self = this;
                 // verticalSpeed counts down from maxSpeed to -maxSpeed, so the sprite rises and
                 // then falls. The net drift is 2*maxSpeed px downward (24 for 12), which
                 // setPosition below cancels.
-                if (self.timer <= 0L) {
-                    --self.verticalSpeed;
-                    self.sprite.nextFrame();
-                    if (self.verticalSpeed == 0) {
-                        self.sprite.setTransform(Sprite.TRANS_ROT180);
+                if (this.timer <= 0L) {
+                    --this.verticalSpeed;
+                    this.sprite.nextFrame();
+                    if (this.verticalSpeed == 0) {
+                        this.sprite.setTransform(Sprite.TRANS_ROT180);
                     }
 
-                    self.sprite.move(0, -2 * self.verticalSpeed);
-                    if (self.verticalSpeed == -self.maxSpeed) {
-                        self.verticalSpeed = self.maxSpeed;
-                        self.sprite.setTransform(Sprite.TRANS_NONE);
-                        self.sprite.setPosition(self.posX, self.posY);
+                    this.sprite.move(0, -2 * this.verticalSpeed);
+                    if (this.verticalSpeed == -this.maxSpeed) {
+                        this.verticalSpeed = this.maxSpeed;
+                        this.sprite.setTransform(Sprite.TRANS_NONE);
+                        this.sprite.setPosition(this.posX, this.posY);
                         // timer counts from 1 to 20 as a pause of 19 frames between jumps.
-                        ++self.timer;
+                        ++this.timer;
                     }
 
-                    self.checkHit(scene);
+                    this.checkHit(scene);
                 } else {
-                    ++self.timer;
-                    if (self.timer >= 20L) {
-                        self.timer = 0L;
+                    ++this.timer;
+                    if (this.timer >= 20L) {
+                        this.timer = 0L;
                     }
                 }
             } else {
-                self = this;
                 // Once timer is above 0, the sprite arcs away: t = 2 moves (4, -12) and t = 7
                 // moves (14, 8). At t = 10 it is done.
-                if (self.timer > 0L) {
-                    ++self.timer;
-                    self.sprite.move((int)(2L * self.timer), (int)(self.timer - 5L) << 2);
-                    if (self.timer == 10L) {
-                        self.timer = 0L;
-                        self.done = true;
+                if (this.timer > 0L) {
+                    ++this.timer;
+                    this.sprite.move((int)(2L * this.timer), (int)(this.timer - 5L) << 2);
+                    if (this.timer == 10L) {
+                        this.timer = 0L;
+                        this.done = true;
                     }
-                } else if (self.sprite.getX() + self.sprite.getWidth() < 0) {
-                    self.done = true;
+                } else if (this.sprite.getX() + this.sprite.getWidth() < 0) {
+                    this.done = true;
                 } else {
-                    self.checkHit(scene);
-                    self.sprite.move(self.maxSpeed, 0);
-                    self.sprite.nextFrame();
+                    this.checkHit(scene);
+                    this.sprite.move(this.maxSpeed, 0);
+                    this.sprite.nextFrame();
                 }
             }
         } else {

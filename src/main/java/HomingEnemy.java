@@ -11,9 +11,9 @@ final class HomingEnemy extends Walker {
         this.spriteSource = scene.imageBank;
         this.tileLayer = scene.map;
         this.tileMap = scene.tiles;
-        this.tileSize = scene.tileWidth;
-        this.maxSpeed = scene.tileHeight;
-        this.enemies = scene.bullets;
+        this.tileWidth = scene.tileWidth;
+        this.tileHeight = scene.tileHeight;
+        this.bullets = scene.bullets;
         this.normalFrames = spriteSource.flyFrames;
         this.alertFrames = spriteSource.attackFrames;
         this.hurtFrames = spriteSource.deathFrames;
@@ -27,12 +27,11 @@ final class HomingEnemy extends Walker {
         this.sprite.setPosition(x, y - this.sprite.getHeight());
         this.currentSpeed = this.speed;
         this.sprite.setFrameSequence(this.normalFrames);
-        // Transform 2 is TRANS_MIRROR.
         this.sprite.setTransform(Sprite.TRANS_MIRROR);
         // Inserting at size - 1 places the sprite just in front of the bottom-most layer.
         scene.layers.insert(this.sprite, scene.layers.getSize() - 1);
         this.maxHits = 3;
-        this.movingLeft = false;
+        this.movingRight = false;
         // The reference pixel is the frame centre; range and distance checks read it.
         this.sprite.defineReferencePixel(this.sprite.getWidth() / 2, this.sprite.getHeight() / 2);
         // The start point is taken after setPosition, and the 96 px patrol limits are measured
@@ -49,11 +48,10 @@ final class HomingEnemy extends Walker {
 
     // Walk right; turn at a ledge, a wall or more than 96 px right of the start
     protected final void patrolRight() {
-        int groundTile;
         // Probes the tile under the right foot, 7 px inside the edge. Tile 0 means a ledge, so the
         // enemy turns.
-        if ((groundTile = tileAt(this.sprite.getX() + this.sprite.getWidth() - 7, this.sprite.getY() + this.sprite.getHeight())) == 0) {
-            this.movingLeft = false;
+        if (tileAt(this.sprite.getX() + this.sprite.getWidth() - 7, this.sprite.getY() + this.sprite.getHeight()) == 0) {
+            this.movingRight = false;
         } else {
             int wallTile;
             if ((wallTile = tileAt(this.sprite.getX() + this.sprite.getWidth() - 7, this.sprite.getRefPixelY())) != 1
@@ -63,22 +61,21 @@ final class HomingEnemy extends Walker {
                 // is taken off. For example, width 60, startX 100, ref 230 gives 100 > 96, so it
                 // turns.
                 if (this.sprite.getRefPixelX() - this.startX - this.sprite.getWidth() / 2 > 96) {
-                    this.movingLeft = false;
+                    this.movingRight = false;
                 } else {
                     walkRight(this.normalFrames);
                 }
             } else {
-                this.movingLeft = false;
+                this.movingRight = false;
             }
         }
     }
 
     // Walk left; turn at a ledge, a wall or more than 96 px left of the start
     protected final void patrolLeft() {
-        int idleTile;
         // Probes the ground moveStep px ahead on the left.
-        if ((idleTile = tileAt(this.sprite.getX() - this.moveStep, this.sprite.getY() + this.sprite.getHeight())) == 0) {
-            this.movingLeft = true;
+        if (tileAt(this.sprite.getX() - this.moveStep, this.sprite.getY() + this.sprite.getHeight()) == 0) {
+            this.movingRight = true;
         } else {
             int nextTile;
             // Tiles 1, 3 and 4 count as walls.
@@ -86,12 +83,12 @@ final class HomingEnemy extends Walker {
                 && nextTile != 3
                 && nextTile != 4) {
                 if (this.startX - this.sprite.getRefPixelX() + this.sprite.getWidth() / 2 > 96) {
-                    this.movingLeft = true;
+                    this.movingRight = true;
                 } else {
                     walkLeft(this.normalFrames);
                 }
             } else {
-                this.movingLeft = true;
+                this.movingRight = true;
             }
         }
     }
@@ -113,7 +110,7 @@ final class HomingEnemy extends Walker {
             return;
         }
 
-        if (this.active && this.cooldown == 0) {
+        if (this.attacking && this.cooldown == 0) {
             this.sprite.nextFrame();
             // The hit is checked only on the last attack frame, using pixel-level collision.
             if (this.sprite.getFrame() == this.sprite.getFrameSequenceLength() - 1) {
@@ -121,7 +118,7 @@ final class HomingEnemy extends Walker {
                     checkPlayerHit(scene);
                 }
                 this.sprite.setFrameSequence(this.normalFrames);
-                this.active = false;
+                this.attacking = false;
                 this.cooldown++;
             }
         }
@@ -131,18 +128,15 @@ final class HomingEnemy extends Walker {
             if (this.stateStartTime > 0) {
                 this.cooldown = 0;
             } else {
-                GameScene s = scene;
-                HomingEnemy self = this;
-
                 // Triggers when both centres are within 20 px on each axis and the hero is not
                 // dying.
-                if (!this.active
-                    && self.state <= 0
-                    && Math.abs(self.sprite.getRefPixelX() - s.hero.getRefPixelX()) <= 20
-                    && Math.abs(self.sprite.getRefPixelY() - s.hero.getRefPixelY()) <= 20
-                    && s.deathTimer == 0) {
-                    self.sprite.setFrameSequence(self.alertFrames);
-                    self.active = true;
+                if (!this.attacking
+                    && this.state <= 0
+                    && Math.abs(this.sprite.getRefPixelX() - scene.hero.getRefPixelX()) <= 20
+                    && Math.abs(this.sprite.getRefPixelY() - scene.hero.getRefPixelY()) <= 20
+                    && scene.deathTimer == 0) {
+                    this.sprite.setFrameSequence(this.alertFrames);
+                    this.attacking = true;
                 }
 
                 // Runs on every such update, whether or not an attack started.

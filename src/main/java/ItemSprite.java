@@ -11,11 +11,11 @@ import javax.microedition.lcdui.game.Sprite;
  */
 final class ItemSprite
         extends GameObject {
-    private Vector enemies;
+    private Vector bullets;
 
     public ItemSprite(GameScene gameScene, int x, int y, int type) throws IOException {
         super.type = type;
-        this.enemies = gameScene.bullets;
+        this.bullets = gameScene.bullets;
         // Any type outside 0 to 8 leaves sprite null, and the insert below throws.
         if (super.type == 0) {
             super.sprite = new Sprite(gameScene.imageBank.getObstacleImage(), 32, 32);
@@ -89,8 +89,8 @@ final class ItemSprite
                     }
                 }
             }
-            for (int index = 0; index < this.enemies.size(); ++index) {
-                Bullet bullet = (Bullet) this.enemies.elementAt(index);
+            for (int index = 0; index < this.bullets.size(); ++index) {
+                Bullet bullet = (Bullet) this.bullets.elementAt(index);
                 // Only bullet types 3, 4 and 6 count, and the first one that hits is used up.
                 if (bullet.type != 3 && bullet.type != 4 && bullet.type != 6 || !bullet.sprite.collidesWith(super.sprite, false))
                     continue;

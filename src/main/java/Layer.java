@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
  */
 class Layer
 {
-     boolean active;
+     boolean done;
      
      protected void render(Graphics g, GameScene parent)
      {

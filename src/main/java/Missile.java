@@ -13,7 +13,7 @@ final class Missile extends Hazard {
     public Missile(GameScene scene, int startX, int startY, int type) throws IOException {
         spriteSource = scene.imageBank;
         kind = type;
-        enemies = scene.bullets;
+        bullets = scene.bullets;
 
         // Only types 0, 1 and 2 assign a sprite, and every line after this block dereferences it.
         if (type == 0) {
@@ -69,14 +69,14 @@ final class Missile extends Hazard {
             sprite.move(counter << 1, counter * 4 - 20);
             if (counter == 10) {
                 counter = 0;
-                flipped = true;
+                done = true;
             }
             return;
         }
 
         // Once off the left edge, a missile neither checks hits nor moves.
         if (sprite.getX() + sprite.getWidth() < 0) {
-            flipped = true;
+            done = true;
             return;
         }
 

@@ -12,31 +12,27 @@ import javax.microedition.lcdui.game.Sprite;
 final class Npc extends GameObject {
     private boolean talked;
     private String dialogue;
-    private int mapWidth;
-    private int originY;
+    private int screenWidth;
+    private int screenHeight;
     private int direction = 1;
 
     public Npc(GameScene scene, int x, int groundY, int type) throws IOException {
         this.type = type;
         this.sheets       = scene.imageBank;
-        this.mapWidth     = scene.screenWidth;
-        this.originY      = scene.screenHeight;
-        Image image;
+        this.screenWidth     = scene.screenWidth;
+        this.screenHeight      = scene.screenHeight;
         if (type == 1) {
-            image = Image.createImage("/Scene/npcNobita.png");
-            this.sprite = new Sprite(image, 25, 38);
+            this.sprite = new Sprite(Image.createImage("/Scene/npcNobita.png"), 25, 38);
             this.sprite.setFrameSequence(new int[]{0, 0, 1, 1, 2, 2, 3, 3});
             // Each line of the conversation starts with a backslash and a number, and the whole
             // text goes to dialog.configure unchanged.
             this.dialogue = "\\ 2000 Đôrêmon, tớ biết thế nào cậu cũng tìm được tớ mà. \\ 2000 Sao chỉ có mình cậu, còn những người khác đâu cả rồi. \\ 1300 Hình như chúng ta bị lạc nhau cả rồi! \\ 2300 Vậy làm sao tìm được họ bây giờ? \\ 1000 Tớ đã dùng thiết bị định vị để dò vị trí, thế nào cũng tìm ra mọi người!\\ 2000 Vậy nhanh lên đường thôi, còn chờ gì nữa!";
         } else if (type == 2) {
-            image = Image.createImage("/Scene/npcXuka.png");
-            this.sprite = new Sprite(image, 20, 33);
+            this.sprite = new Sprite(Image.createImage("/Scene/npcXuka.png"), 20, 33);
             this.sprite.setFrameSequence(new int[]{0, 0, 0, 0, 0, 1, 1, 1, 1, 1});
             this.dialogue = "\\ 4000 Đôrêmon, Nôbita, tớ ở chỗ này. \\ 2000 Xuka, may quá, cậu đây rồi.\\ 2000 Cậu có bị làm sao không? \\ 4000 Tớ không bị gì cả, tớ tỉnh lại thì đã ở đây rồi! \\ 1000 Cỗ máy thời gian bị trục trặc nên mọi người bị đưa đến những nơi khác nhau. \\ 1000 Nhưng hình như Xêkô và Chaien ở cùng một chỗ thì phải!?\\ 1200 Bọn họ cũng gần ngay đây thôi!?";
         } else if (type == 3) {
-            image = Image.createImage("/Scene/npcXekoChaien.png");
-            this.sprite = new Sprite(image, 50, 42);
+            this.sprite = new Sprite(Image.createImage("/Scene/npcXekoChaien.png"), 50, 42);
             this.sprite.setFrameSequence(new int[]{0, 0, 0, 0, 0, 1, 1, 1, 1, 1});
             this.dialogue = "\\ 3400 Hu hu, chúng ta sẽ bị khủng long ăn thịt mất Chaien ơi. \\ 5200 Cậu đừng có lải nhải nữa được không. Tớ bực mình rồi đấy!\\ 3400 Biết thế tớ đã không thèm quay về thời tiền sử làm gì?\\ 5200 Chắc chắn nhóm Đôrêmon sẽ tìm ra tớ và cậu! \\ 1000 Xêkô, Chaien, tớ tìm thấy các cậu rồi! \\ 3000 Đôrêmon! Có cả Nôbita và Xuka nữa!\\ 5000 Tớ đã bảo mà Xêkô, chúng ta thoát rồi!";
         }
@@ -47,10 +43,9 @@ final class Npc extends GameObject {
         this.posY = groundY - this.sprite.getHeight();
         this.sprite.setPosition(this.posX, this.posY);
         scene.layers.insert(this.sprite, 2);
-        Sprite npcSprite = this.sprite;
         // A top-centre reference pixel lets the mirror transform flip Nobita in place, and makes
         // the pacing test measure his centre from the spawn x.
-        npcSprite.defineReferencePixel(npcSprite.getWidth() / 2, 0);
+        this.sprite.defineReferencePixel(this.sprite.getWidth() / 2, 0);
     }
 
     public final void update(Graphics g, GameScene scene) {
@@ -60,7 +55,7 @@ final class Npc extends GameObject {
             if (scene.talkRequested && !scene.dialog.active) {
                 this.talked = true;
                 scene.talkRequested = false;
-                scene.dialog.configure(this.dialogue, this.mapWidth / 2 - 64, this.originY - 70, -16776961, -12806913, 0, true, 128, 60);
+                scene.dialog.configure(this.dialogue, this.screenWidth / 2 - 64, this.screenHeight - 70, -16776961, -12806913, 0, true, 128, 60);
                 // timer goes from 0 to 1 only on the first talk. When that dialog closes, the
                 // block below moves it to 2, so the Trap spawns once per NPC.
                 if (this.timer == 0L) {
@@ -93,22 +88,21 @@ final class Npc extends GameObject {
             this.sprite.nextFrame();
             // Nobita paces back and forth around his spawn point
             if (this.type == 1) {
-                Npc self = this;
                 // Moves 4 px per frame and turns once the centre passes 16 px either side of posX.
                 // direction is 1 or 3, which gives transform 0 or 2 (mirror). With width 25 the
                 // centre starts at +12 and turns at +20.
-                if (self.direction == 1) {
-                    if (self.sprite.getRefPixelX() - self.posX <= 16) {
-                        self.sprite.move(4, 0);
+                if (this.direction == 1) {
+                    if (this.sprite.getRefPixelX() - this.posX <= 16) {
+                        this.sprite.move(4, 0);
                     } else {
-                        self.direction = 3;
-                        self.sprite.setTransform(self.direction - 1);
+                        this.direction = 3;
+                        this.sprite.setTransform(this.direction - 1);
                     }
-                } else if (self.sprite.getRefPixelX() - self.posX >= -16) {
-                    self.sprite.move(-4, 0);
+                } else if (this.sprite.getRefPixelX() - this.posX >= -16) {
+                    this.sprite.move(-4, 0);
                 } else {
-                    self.direction = 1;
-                    self.sprite.setTransform(self.direction - 1);
+                    this.direction = 1;
+                    this.sprite.setTransform(this.direction - 1);
                 }
             }
         }

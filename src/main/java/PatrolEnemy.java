@@ -5,19 +5,19 @@ import javax.microedition.lcdui.game.Sprite;
 final class PatrolEnemy extends Walker
 {
      /**
-      * Runs when movingLeft is true. startX holds the left edge but is compared with the centre,
+      * Runs when movingRight is true. startX holds the left edge but is compared with the centre,
       * so with 60 px frames it turns once the left edge is more than 98 px right of its start.
       */
      protected final void patrolRight()
      {
           if((sprite.getRefPixelX() - startX) > 128)
           {
-               movingLeft = false;
+               movingRight = false;
                return;
           }
           int blocked = tileAt(sprite.getX() + sprite.getWidth(), sprite.getRefPixelY());
           if(blocked==1 || blocked==3)
-               movingLeft = false;
+               movingRight = false;
           else
                walkRight(normalFrames);
      }
@@ -30,12 +30,12 @@ final class PatrolEnemy extends Walker
      {
           if((startX - sprite.getRefPixelX()) > 128)
           {
-               movingLeft = true;
+               movingRight = true;
                return;
           }
           int blocked = tileAt(sprite.getX(),sprite.getRefPixelY());
           if(blocked==1 || blocked==3)
-               movingLeft = true;
+               movingRight = true;
           else
           {
                walkLeft(normalFrames);
@@ -43,7 +43,7 @@ final class PatrolEnemy extends Walker
      }
      
      /**
-      * Unlike Walker's version, this skips the active and cooldown checks and applies no falling.
+      * Unlike Walker's version, this skips the attacking and cooldown checks and applies no falling.
       */
      protected final void updateMovement()
      {
@@ -51,7 +51,7 @@ final class PatrolEnemy extends Walker
                return;
           if(counter > 0)
                return;
-          if(movingLeft)
+          if(movingRight)
                patrolRight();
           else
                patrolLeft();
@@ -69,9 +69,9 @@ final class PatrolEnemy extends Walker
           spriteSource = parent.imageBank;
           tileLayer = parent.map;
           tileMap = parent.tiles;
-          tileSize = parent.tileWidth;
-          maxSpeed = parent.tileHeight;
-          enemies = parent.bullets;
+          tileWidth = parent.tileWidth;
+          tileHeight = parent.tileHeight;
+          bullets = parent.bullets;
           normalFrames = spriteSource.walkFrames;
           alertFrames = spriteSource.walkFrames;
           hurtFrames = spriteSource.hurtFrames;
@@ -89,7 +89,7 @@ final class PatrolEnemy extends Walker
           // This matches the mirror transform, so the first walkLeft call animates instead of only
           // turning.
           facing = 3;
-          movingLeft = false;
+          movingRight = false;
           sprite.defineReferencePixel(sprite.getWidth()/2, sprite.getHeight()/2);
           startY = sprite.getY();
           startX = sprite.getX();

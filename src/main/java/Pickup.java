@@ -9,24 +9,24 @@ final class Pickup extends GameObject
     private Random random;
     
     /**
-     * A negative st picks a random type from 2 to 7.
+     * A negative type picks a random type from 2 to 7.
      */
-    public Pickup(final GameScene cv, final int sx, final int sy, final int st) throws IOException {
+    public Pickup(final GameScene cv, final int x, final int y, final int type) throws IOException {
         super();
         this.random = new Random();
         this.sheets = cv.imageBank;
-        this.type = st;
+        this.type = type;
         this.sprite = new Sprite(this.sheets.getEatableImage(), 32, 32);
-        this.posX = sx;
-        this.posY = sy;
+        this.posX = x;
+        this.posY = y;
         cv.layers.insert(this.sprite, cv.layers.getSize() - 1);
         this.sprite.defineReferencePixel(this.sprite.getWidth() / 2, this.sprite.getHeight() / 2);
         this.sprite.setRefPixelPosition(this.posX, this.posY);
-        if (st < 0) {
+        if (type < 0) {
             this.type = this.random.nextInt(6) + 2;
         }
         else {
-            this.type = st;
+            this.type = type;
         }
         this.sprite.setFrame(this.type);
     }
@@ -54,10 +54,9 @@ final class Pickup extends GameObject
             }
         }
         else if (this.sprite.collidesWith(cv.hero, true)) {
-            final GameScene gameScene = cv;
             // the help text is shown only once; stat 4 records it as a multiple of 7
-            if (gameScene.getStat(4) % 7 != 0) {
-                gameScene.setStat(4, gameScene.getStat(4) * 7);
+            if (cv.getStat(4) % 7 != 0) {
+                cv.setStat(4, cv.getStat(4) * 7);
                 cv.dialog.configure("\\ 0000 HELP: Nh\u1eefng \u0111\u1ed3 v\u1eadt thu l\u01b0\u1ee3m tr\u00ean \u0111\u01b0\u1eddng gi\u00fap t\u0103ng s\u1ed1 \u0111i\u1ec3m ki\u1ebfm \u0111\u01b0\u1ee3c.\\ 0000 \u0102n \u0111\u1ee7 100 m\u00f3n s\u1ebd \u0111\u01b0\u1ee3c th\u01b0\u1edfng th\u00eam m\u1ed9t m\u1ea1ng.", cv.screenWidth / 2 - 64, (cv.screenHeight - cv.bottomMargin) / 2, -16776961, -12806913, 3, true, 128, 60);
             }
             cv.effects.addElement(new FloatingText(this.posX, this.posY, String.valueOf(100 * this.type), 1));

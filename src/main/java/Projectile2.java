@@ -5,10 +5,10 @@ import javax.microedition.lcdui.game.LayerManager;
 import javax.microedition.lcdui.game.Sprite;
 
 /**
- * A one-shot effect sprite. When finished, it removes itself from the layers and sets active.
+ * A one-shot effect sprite. When finished, it removes itself from the layers and sets done.
  */
 final class Projectile2 extends Layer {
-    private int targetX;
+    private int centerX;
     private int topY;
     private int kind;
     private int facing;
@@ -31,12 +31,12 @@ final class Projectile2 extends Layer {
             this.sprite.nextFrame();
         }
 
-        this.targetX = x;
+        this.centerX = x;
         this.topY = groundY - this.sprite.getHeight();
         this.layers.insert(this.sprite, 0);
         // facing 1 gives transform 0 and facing 3 gives transform 2 (mirror).
         this.sprite.setTransform(this.facing - 1);
-        this.sprite.setPosition(this.targetX - this.sprite.getWidth() / 2, this.topY);
+        this.sprite.setPosition(this.centerX - this.sprite.getWidth() / 2, this.topY);
     }
 
     public final void render(Graphics g, GameScene scene) {
@@ -47,12 +47,12 @@ final class Projectile2 extends Layer {
             if (this.ticks == 5) {
                 this.sprite.setVisible(false);
                 this.layers.remove(this.sprite);
-                this.active = true;
+                this.done = true;
             }
         } else if (this.sprite.getFrame() == this.sprite.getFrameSequenceLength() - 1) {
             this.sprite.setVisible(false);
             this.layers.remove(this.sprite);
-            this.active = true;
+            this.done = true;
         } else {
             this.sprite.nextFrame();
         }

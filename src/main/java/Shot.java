@@ -9,7 +9,7 @@ final class Shot
 {
     private long vanishTimer;
     private int direction;
-    private int offset;
+    private int stepSign;
     private int[] flashFrames;
     private int[] hitFrames;
     Sprite sprite;
@@ -30,9 +30,9 @@ final class Shot
                 this.sprite.setTransform(Sprite.TRANS_NONE);
                 this.sprite.setPosition(bossEnemy.sprite.getRefPixelX() - 35, bossEnemy.sprite.getY() + 12);
             }
-            // The step is offset << 3, so facing 1 gives 8 px to the right per frame, matching the
+            // The step is stepSign << 3, so facing 1 gives 8 px to the right per frame, matching the
             // mirrored sprite placed 25 px right of the boss.
-            this.offset = 2 - bossEnemy.facing;
+            this.stepSign = 2 - bossEnemy.facing;
         }
         else {
             this.sprite.setTransform(Sprite.TRANS_ROT90);
@@ -55,7 +55,7 @@ final class Shot
         }
         else {
             if (this.direction == 1) {
-                this.sprite.move(this.offset << 3, 0);
+                this.sprite.move(this.stepSign << 3, 0);
             }
             else {
                 this.sprite.move(0, 8);

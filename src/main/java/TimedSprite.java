@@ -10,10 +10,10 @@ import javax.microedition.lcdui.game.Sprite;
  */
 final class TimedSprite
 extends GameObject {
-    private Vector enemies;
+    private Vector bullets;
 
     public TimedSprite(GameScene gameScene, int x, int y) throws IOException {
-        this.enemies = gameScene.bullets;
+        this.bullets = gameScene.bullets;
         super.sprite = new Sprite(gameScene.imageBank.getBlockImage(), 64, 64);
         super.posX = x;
         super.posY = y;
@@ -40,8 +40,8 @@ extends GameObject {
             // timer 0 means open. A type 5 bullet hit stores the hit time, advances the frame and
             // writes 13 into both cells. Only the row at posY is written.
             index = 0;
-            while (index < this.enemies.size()) {
-                bullet = (Bullet)this.enemies.elementAt(index);
+            while (index < this.bullets.size()) {
+                bullet = (Bullet)this.bullets.elementAt(index);
                 if (bullet.type == 5 && bullet.sprite.collidesWith(super.sprite, false)) {
                     super.timer = System.currentTimeMillis();
                     super.sprite.nextFrame();

@@ -11,30 +11,30 @@ import javax.microedition.lcdui.game.Sprite;
  */
 final class Trap extends GameObject {
 
-    private Enemy indicator;
+    private Enemy platform;
 
-    private Vector triggers;
+    private Vector bullets;
     private boolean helpShown;
 
     public Trap(GameScene scene, int startX, int startY, int type) throws IOException {
         sheets = scene.imageBank;
         this.type = type;
-        // triggers is scene.bullets itself, so bullets added here are also tested by every other
+        // bullets is scene.bullets itself, so bullets added here are also tested by every other
         // Trap.
-        triggers = scene.bullets;
+        bullets = scene.bullets;
 
         if (type == 0) {
             sprite = new Sprite(sheets.getTrapImage());
-            // The indicator sits 7 px above the trap's top; the mirrored type 1 moves it from +26
+            // The platform sits 7 px above the trap's top; the mirrored type 1 moves it from +26
             // to +10.
-            indicator = new Enemy(scene, startX + 26, startY - 7 - sprite.getHeight(), 1, 0);
-            indicator.sprite.setVisible(false);
+            platform = new Enemy(scene, startX + 26, startY - 7 - sprite.getHeight(), 1, 0);
+            platform.sprite.setVisible(false);
         } else if (type == 1) {
             sprite = new Sprite(sheets.getTrapImage());
             sprite.setTransform(Sprite.TRANS_MIRROR);
-            indicator = new Enemy(scene, startX + 10, startY - 7 - sprite.getHeight(), 1, 0);
-            indicator.sprite.setTransform(Sprite.TRANS_MIRROR);
-            indicator.sprite.setVisible(false);
+            platform = new Enemy(scene, startX + 10, startY - 7 - sprite.getHeight(), 1, 0);
+            platform.sprite.setTransform(Sprite.TRANS_MIRROR);
+            platform.sprite.setVisible(false);
         } else if (type == 2) {
             sprite = new Sprite(sheets.getSpecial1Image(), 50, 50);
             sprite.setFrameSequence(sheets.spinFrames);
@@ -92,8 +92,8 @@ final class Trap extends GameObject {
             // The trap stays idle until a type 2 bullet touches it; timer then holds the start
             // time.
             if (timer == 0) {
-                for (int i = 0; i < triggers.size(); i++) {
-                    Bullet bullet = (Bullet) triggers.elementAt(i);
+                for (int i = 0; i < bullets.size(); i++) {
+                    Bullet bullet = (Bullet) bullets.elementAt(i);
                     if (bullet.sprite.collidesWith(sprite, true) && bullet.type == 2) {
                         timer = System.currentTimeMillis();
                         sprite.nextFrame();
@@ -118,13 +118,11 @@ final class Trap extends GameObject {
                 sprite.nextFrame();
             }
 
-            int offset;
             // A bounce needs the hero falling, not respawning, overlapping at pixel level,
             // and with its bottom within 32 px of posY. For example, a bottom at 200 against posY
             // 180 gives 20, so the hero jumps.
             if (scene.respawnState == 0 && scene.falling && sprite.collidesWith(scene.hero, true)) {
-                offset = Math.abs((scene.hero.getY() + scene.hero.getHeight()) - posY);
-                if (offset <= 32) {
+                if (Math.abs((scene.hero.getY() + scene.hero.getHeight()) - posY) <= 32) {
                     sprite.nextFrame();
                     scene.startJump(16);
                 }
@@ -151,22 +149,22 @@ final class Trap extends GameObject {
         } else if (type == 0 || type == 1) {
             if (timer == 0) {
                 // Bullets of any type arm types 0 and 1.
-                for (int i = 0; i < triggers.size(); i++) {
-                    Bullet bullet = (Bullet) triggers.elementAt(i);
+                for (int i = 0; i < bullets.size(); i++) {
+                    Bullet bullet = (Bullet) bullets.elementAt(i);
                     if (bullet.sprite.collidesWith(sprite, true)) {
                         timer = System.currentTimeMillis();
-                        indicator.sprite.setVisible(true);
+                        platform.sprite.setVisible(true);
                         break;
                     }
                 }
             } else if (System.currentTimeMillis() - timer >= 6000) {
                 timer = 0;
-                indicator.sprite.setVisible(false);
+                platform.sprite.setVisible(false);
                 scene.carrierId = 0;
             }
 
-            // The indicator is updated every tick, whether shown or hidden.
-            indicator.update(g, scene);
+            // The platform is updated every tick, whether shown or hidden.
+            platform.update(g, scene);
 
         } else if (type == -4 || type == 6) {
             // timer 1 marks a bounce in progress; frames advance until the sequence wraps to 0,
@@ -201,9 +199,9 @@ final class Trap extends GameObject {
                     if (type == 2) {
                         // Type 2 fires from its right side in direction 1; the mirrored type 3
                         // fires from its left side in direction -1.
-                        triggers.addElement(new Bullet(scene, posX + 48, posY + 10, 6, 1));
+                        bullets.addElement(new Bullet(scene, posX + 48, posY + 10, 6, 1));
                     } else {
-                        triggers.addElement(new Bullet(scene, posX + 3, posY + 10, 6, -1));
+                        bullets.addElement(new Bullet(scene, posX + 3, posY + 10, 6, -1));
                     }
                 } catch (IOException ioe) {
                 }
@@ -212,8 +210,8 @@ final class Trap extends GameObject {
 
         } else {
             // When idle, a touch from any bullet sets the flag that starts the firing cycle.
-            for (int i = 0; i < triggers.size(); i++) {
-                Bullet bullet = (Bullet) triggers.elementAt(i);
+            for (int i = 0; i < bullets.size(); i++) {
+                Bullet bullet = (Bullet) bullets.elementAt(i);
                 if (bullet.sprite.collidesWith(sprite, true)) {
                     timer = 1;
                     return;

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.game.Sprite;
  * after that bullet expires and calls resetFired.
  */
 final class Turret extends Hazard {
-    private Vector bullets = new Vector();
+    private Vector turretBullets = new Vector();
     private int fired;
     LayerManager layers;
     int facing2;
@@ -19,9 +19,9 @@ final class Turret extends Hazard {
         this.layers       = scene.layers;
         this.tileLayer    = scene.map;
         this.tileMap      = scene.tiles;
-        this.tileSize     = scene.tileWidth;
-        this.maxSpeed     = scene.tileHeight;
-        this.enemies      = scene.bullets;
+        this.tileWidth     = scene.tileWidth;
+        this.tileHeight     = scene.tileHeight;
+        this.bullets      = scene.bullets;
         this.facing2      = facing;
         this.normalFrames = this.spriteSource.turretFrames;
         this.alertFrames  = this.normalFrames;
@@ -55,8 +55,8 @@ final class Turret extends Hazard {
         // A hidden bullet is removed without advancing index, so the element that shifts into its
         // slot is not skipped.
         while(true) {
-            if (index < this.bullets.size()) {
-                TurretBullet bullet = (TurretBullet)this.bullets.elementAt(index);
+            if (index < this.turretBullets.size()) {
+                TurretBullet bullet = (TurretBullet)this.turretBullets.elementAt(index);
 
                 try {
                     bullet.update(scene);
@@ -69,7 +69,7 @@ final class Turret extends Hazard {
                 }
 
                 this.layers.remove(bullet.sprite);
-                this.bullets.removeElementAt(index);
+                this.turretBullets.removeElementAt(index);
                 continue;
             }
 
@@ -81,13 +81,12 @@ final class Turret extends Hazard {
             }
 
             this.sprite.nextFrame();
-            int distance;
             // fire one bullet when the hero comes within 32 pixels horizontally
-            if ((distance = Math.abs(this.sprite.getX() + this.sprite.getWidth() / 2 - scene.hero.getRefPixelX())) <= 32 && this.fired == 0) {
+            if (Math.abs(this.sprite.getX() + this.sprite.getWidth() / 2 - scene.hero.getRefPixelX()) <= 32 && this.fired == 0) {
                 ++this.fired;
 
                 try {
-                    this.bullets.addElement(new TurretBullet(this));
+                    this.turretBullets.addElement(new TurretBullet(this));
                 } catch (IOException e) {
                 }
             }

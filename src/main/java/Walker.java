@@ -21,10 +21,10 @@ class Walker extends Hazard
           if(gy >= tileLayer.getY()+tileLayer.getHeight())
                return 0;
           
-          // Row height is maxSpeed and column width is tileSize. With both at 16, pixel (40, 70)
+          // Row height is tileHeight and column width is tileWidth. With both at 16, pixel (40, 70)
           // reads row 4, column 2.
-          int row = gy/maxSpeed;
-          int col = gx/tileSize;
+          int row = gy/tileHeight;
+          int col = gx/tileWidth;
           byte tile = tileMap[row][col];
           
           if(tile>=1 && tile<=12)
@@ -88,41 +88,41 @@ class Walker extends Hazard
      {
           if(state > 0)
                return;
-          if(active)
+          if(attacking)
                return;
           if(counter > 0)
                return;
           if(cooldown > 0)
                return;
-          if(movingLeft)
+          if(movingRight)
                patrolRight();
           else
                patrolLeft();
           
           // Fall with increasing speed until the feet rest on a ground tile, then snap to it.
           int belowSolid = tileAt(sprite.getRefPixelX(), sprite.getY()+sprite.getHeight());
-          // solid is how far the feet sit into their row; feet at 70 with a row height of 16 give
-          // 6.
-          int solid = sprite.getY()+sprite.getHeight()-((sprite.getY()+sprite.getHeight())/maxSpeed)*maxSpeed;
-          // spawnX serves as the fall speed. It grows by one per call up to 8, so a fall covers at
-          // most 16 px per call, the same depth into a tile that counts as standing.
-          if((belowSolid != 1 && belowSolid != 2 && belowSolid != 4) || (solid <= 0 || solid > 16))
+          // depthInRow is how far the feet sit into their row; feet at 70 with a row height of 16
+          // give 6.
+          int depthInRow = sprite.getY()+sprite.getHeight()-((sprite.getY()+sprite.getHeight())/tileHeight)*tileHeight;
+          // fallSpeed grows by one per call up to 8, so a fall covers at most 16 px per call, the
+          // same depth into a tile that counts as standing.
+          if((belowSolid != 1 && belowSolid != 2 && belowSolid != 4) || (depthInRow <= 0 || depthInRow > 16))
           {
-               if(spawnX < 8)
-                    spawnX++;
-               sprite.move(0, spawnX<<1);
+               if(fallSpeed < 8)
+                    fallSpeed++;
+               sprite.move(0, fallSpeed<<1);
           }
           belowSolid = tileAt(sprite.getRefPixelX(), sprite.getY()+sprite.getHeight());
-          solid = sprite.getY()+sprite.getHeight()-((sprite.getY()+sprite.getHeight())/maxSpeed)*maxSpeed;
-          if((belowSolid == 1 || belowSolid == 2 || belowSolid == 4) && (solid >= 0 && solid <= 16))
+          depthInRow = sprite.getY()+sprite.getHeight()-((sprite.getY()+sprite.getHeight())/tileHeight)*tileHeight;
+          if((belowSolid == 1 || belowSolid == 2 || belowSolid == 4) && (depthInRow >= 0 && depthInRow <= 16))
           {
-               int groundY = sprite.getY()+sprite.getHeight()+tileLayer.getHeight();
-               // groundY ends as (feet + layer height) mod row height. When the layer height is a
-               // whole number of rows this equals solid, so moving up by it puts the feet on the
-               // row boundary: 70 becomes 64.
-               groundY = sprite.getY()+sprite.getHeight()+tileLayer.getHeight()-(groundY/maxSpeed)*maxSpeed;
-               sprite.move(0, -groundY);
-               spawnX = 0;
+               int overshoot = sprite.getY()+sprite.getHeight()+tileLayer.getHeight();
+               // overshoot ends as (feet + layer height) mod row height. When the layer height is a
+               // whole number of rows this equals depthInRow, so moving up by it puts the feet on
+               // the row boundary: 70 becomes 64.
+               overshoot = sprite.getY()+sprite.getHeight()+tileLayer.getHeight()-(overshoot/tileHeight)*tileHeight;
+               sprite.move(0, -overshoot);
+               fallSpeed = 0;
                spawnY = 0;
           }
      }

@@ -11,9 +11,9 @@ final class WalkingEnemy extends Walker {
         this.spriteSource = scene.imageBank;
         this.tileLayer = scene.map;
         this.tileMap = scene.tiles;
-        this.tileSize = scene.tileWidth;
-        this.maxSpeed = scene.tileHeight;
-        this.enemies = scene.bullets;
+        this.tileWidth = scene.tileWidth;
+        this.tileHeight = scene.tileHeight;
+        this.bullets = scene.bullets;
         this.normalFrames = this.spriteSource.normalFrames;
         this.alertFrames = this.spriteSource.alertFrames;
         this.hurtFrames = this.spriteSource.hurtFrames;
@@ -25,12 +25,11 @@ final class WalkingEnemy extends Walker {
         this.sprite.setPosition(x, y - this.sprite.getHeight());
         this.hitsLeft = this.maxHits;
         this.sprite.setFrameSequence(this.normalFrames);
-        // 2 is Sprite.TRANS_MIRROR.
         this.sprite.setTransform(Sprite.TRANS_MIRROR);
         // Inserting at size - 2 keeps the last two layers drawn in front of the enemy.
         scene.layers.insert(this.sprite, scene.layers.getSize() - 2);
         this.facing = 3;
-        this.movingLeft = false;
+        this.movingRight = false;
         // The reference pixel is the frame centre, (30, 17). startX stays the top-left x.
         this.sprite.defineReferencePixel(this.sprite.getWidth() / 2, this.sprite.getHeight() / 2);
         this.startY = this.sprite.getY();
@@ -42,13 +41,12 @@ final class WalkingEnemy extends Walker {
     }
 
     protected final void patrolRight() {
-        int groundTile;
-        if ((groundTile = this.tileAt(this.sprite.getX() + this.sprite.getWidth(), this.sprite.getY() + this.sprite.getHeight())) == 0) {
+        if (this.tileAt(this.sprite.getX() + this.sprite.getWidth(), this.sprite.getY() + this.sprite.getHeight()) == 0) {
             if (this.cooldown == 0) {
                 ++this.cooldown;
             }
 
-            this.movingLeft = false;
+            this.movingRight = false;
         } else {
             int frontTile;
             if ((frontTile = this.tileAt(this.sprite.getX() + this.sprite.getWidth(), this.sprite.getRefPixelY())) != 1 && frontTile != 3 && frontTile != 4) {
@@ -59,7 +57,7 @@ final class WalkingEnemy extends Walker {
                         ++this.cooldown;
                     }
 
-                    this.movingLeft = false;
+                    this.movingRight = false;
                 } else {
                     this.walkRight(this.normalFrames);
                 }
@@ -68,19 +66,18 @@ final class WalkingEnemy extends Walker {
                     ++this.cooldown;
                 }
 
-                this.movingLeft = false;
+                this.movingRight = false;
             }
         }
     }
 
     protected final void patrolLeft() {
-        int groundTile;
-        if ((groundTile = this.tileAt(this.sprite.getX() - this.moveStep, this.sprite.getY() + this.sprite.getHeight())) == 0) {
+        if (this.tileAt(this.sprite.getX() - this.moveStep, this.sprite.getY() + this.sprite.getHeight()) == 0) {
             if (this.cooldown == 0) {
                 ++this.cooldown;
             }
 
-            this.movingLeft = true;
+            this.movingRight = true;
         } else {
             int frontTile;
             if ((frontTile = this.tileAt(this.sprite.getX(), this.sprite.getRefPixelY())) != 1 && frontTile != 3 && frontTile != 4) {
@@ -91,7 +88,7 @@ final class WalkingEnemy extends Walker {
                         ++this.cooldown;
                     }
 
-                    this.movingLeft = true;
+                    this.movingRight = true;
                 } else {
                     this.walkLeft(this.normalFrames);
                 }
@@ -100,7 +97,7 @@ final class WalkingEnemy extends Walker {
                     ++this.cooldown;
                 }
 
-                this.movingLeft = true;
+                this.movingRight = true;
             }
         }
     }
