@@ -29,18 +29,18 @@ final class Bullet
         this.startY = y;
         if (this.type == 1) {
             this.sprite = new Sprite(this.sheets.getBulletImage(), 20, 20);
-            this.sprite.setFrameSequence(this.sheets.cloudTypeIndex);
+            this.sprite.setFrameSequence(this.sheets.bulletType1Frames);
         }
         else if (this.type == 2) {
             this.sprite = new Sprite(this.sheets.getWaterImage(), 15, 15);
         }
         else if (this.type == 3) {
             this.sprite = new Sprite(this.sheets.getBulletImage(), 20, 20);
-            this.sprite.setFrameSequence(this.sheets.obstacleIndex);
+            this.sprite.setFrameSequence(this.sheets.bulletType3Frames);
         }
         else if (this.type == 4) {
             this.sprite = new Sprite(this.sheets.getBulletImage(), 20, 20);
-            this.sprite.setFrameSequence(this.sheets.eatableIndex);
+            this.sprite.setFrameSequence(this.sheets.bulletType4Frames);
         }
         else if (this.type == 5) {
             this.sprite = new Sprite(this.sheets.getBulletBeamImage(), 20, 32);

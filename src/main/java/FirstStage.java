@@ -13,8 +13,8 @@ final class FirstStage extends LevelData {
         // Lays ground tiles side by side from x 0 until screenWidth is covered, so the last tile may
         // extend past screenWidth. The tile image must have a positive width or this loop never ends.
         while (i < screenWidth) {
-            backActors.addElement(new Scenery(gameScene, null, imageBank.getTrapTileLayer(), i, gameScene.screenHeight, 0, 0, 0));
-            i += imageBank.getTrapTileLayer().getWidth();
+            backActors.addElement(new Scenery(gameScene, null, imageBank.getMorningLowColumnLayer(), i, gameScene.screenHeight, 0, 0, 0));
+            i += imageBank.getMorningLowColumnLayer().getWidth();
         }
         gameObjects.addElement(new Trap(gameScene, 50*tileWidth, (4*tileHeight), 4));
         gameObjects.addElement(new Trap(gameScene, 69*tileWidth, (5*tileHeight), 4));

@@ -14,9 +14,9 @@ final class HomingEnemy extends Walker {
         this.tileWidth = scene.tileWidth;
         this.tileHeight = scene.tileHeight;
         this.bullets = scene.bullets;
-        this.normalFrames = spriteSource.flyFrames;
+        this.normalFrames = spriteSource.homingWalkFrames;
         this.alertFrames = spriteSource.attackFrames;
-        this.hurtFrames = spriteSource.deathFrames;
+        this.hurtFrames = spriteSource.homingHurtFrames;
         this.stompFrames = spriteSource.hitFrames;
 
         // Frames are 60x45 px.

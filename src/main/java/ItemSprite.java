@@ -27,7 +27,7 @@ final class ItemSprite
             gameScene.tiles[y / 32][x / 32] = -1;
         } else if (super.type == 4 || super.type == 5 || super.type == 6 || super.type == 8) {
             super.sprite = new Sprite(gameScene.imageBank.getObstacle2Image(), 34, 34);
-            super.sprite.setFrameSequence(gameScene.imageBank.morningIndex);
+            super.sprite.setFrameSequence(gameScene.imageBank.obstacle2Frames);
         }
         // Index size - 1 places the sprite just above the bottom layer, so it draws behind all the
         // others.

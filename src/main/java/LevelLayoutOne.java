@@ -15,12 +15,12 @@ final class LevelLayoutOne extends LevelData
 
         // Tile the base row of ground blocks
         for (int col = 0; col < screenWidth;
-             col += imageBank.getTrapLayer().getWidth())
+             col += imageBank.getMorningHighColumnLayer().getWidth())
         {
             // Columns sit at 0, w, 2w and so on for the floor tile width w until x reaches
             // screenWidth, all at y stage.screenHeight.
             backActors.addElement(new Scenery(stage, null,
-                                             imageBank.getTrapTileLayer(), col,
+                                             imageBank.getMorningLowColumnLayer(), col,
                                              stage.screenHeight, 0, 0, 0));
         }
 

@@ -16,12 +16,12 @@ final class LevelLayoutThree extends LevelData
 
         // Tile the play floor
         for (col = 0; col < screenWidth;
-             col += imageBank.getTrapTileLayer().getWidth())
+             col += imageBank.getMorningLowColumnLayer().getWidth())
         {
             // Columns step by the width of the same floorImage they place, from 0 until x reaches
             // screenWidth.
             backActors.addElement(new Scenery(stage, null,
-                                             imageBank.getTrapTileLayer(), col,
+                                             imageBank.getMorningLowColumnLayer(), col,
                                              stage.screenHeight, 0, 0, 0));
         }
 

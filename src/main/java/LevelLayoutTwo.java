@@ -12,7 +12,7 @@ final class LevelLayoutTwo extends LevelData
 
         // Fill floor
         for (x = 0; x < screenWidth;
-             x += imageBank.getTrapLayer().getWidth())
+             x += imageBank.getMorningHighColumnLayer().getWidth())
         {
             // Floor columns run from 0 until x reaches screenWidth, all at y stage.screenHeight.
             backActors.addElement(new Scenery(stage, null,

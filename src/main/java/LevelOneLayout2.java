@@ -12,12 +12,12 @@ final class LevelOneLayout2 extends LevelData
 	 */
 	public LevelOneLayout2(GameScene gs) throws IOException
 	{
-		// Load the tile map
+		// Copy the scene's lists and sizes
 			load(gs);
 		
 		// Add base tile layers on the ground
-			for(int x0=0;x0<screenWidth;x0+=imageBank.getTrapLayer().getWidth())
-				backActors.addElement(new Scenery(gs,null,imageBank.getTrapTileLayer(),x0,gs.screenHeight,0,0,0));
+			for(int x0=0;x0<screenWidth;x0+=imageBank.getMorningHighColumnLayer().getWidth())
+				backActors.addElement(new Scenery(gs,null,imageBank.getMorningLowColumnLayer(),x0,gs.screenHeight,0,0,0));
 		
 		// Add enemies
 			// Standing enemies

@@ -16,7 +16,7 @@ public final class ResourceCache {
     private Image cloud2Image;
     private Image cloud1Image;
     private Image mountain2Image;
-    private TiledLayer trapLayer;
+    private TiledLayer morningHighColumnLayer;
     private Image mountain1Image;
     private Image obstacleImage;
     private Image tree1Image;
@@ -26,18 +26,18 @@ public final class ResourceCache {
      * raw frame index that exists in the image it is used with, or setFrameSequence throws. They
      * are public and shared, so writing into one changes it for every sprite that uses it.
      */
-    public int[] flyFrames = new int[] {4, 4, 6, 6};
-    public int[] cloudTypeIndex = new int[] {0, 2, 1, 2};
+    public int[] homingWalkFrames = new int[] {4, 4, 6, 6};
+    public int[] bulletType1Frames = new int[] {0, 2, 1, 2};
     public int[] normalFrames = new int[] {0, 1, 2, 3};
     public int[] stompFrames = new int[] {6};
     public int[] hurtFrames = new int[] {5};
     public int[] attackFrames = new int[] {0, 1, 2, 3, 4, 5};
-    public int[] obstacleIndex = new int[] {3};
-    public int[] eatableIndex = new int[] {4};
+    public int[] bulletType3Frames = new int[] {3};
+    public int[] bulletType4Frames = new int[] {4};
     /**
      * Used with obstacle2's 34-pixel frames, so that image must hold at least 6 frames.
      */
-    public int[] morningIndex = new int[] {0, 1, 2, 3, 4, 5};
+    public int[] obstacle2Frames = new int[] {0, 1, 2, 3, 4, 5};
     private Image bulletBeamImage;
     private Image sleepImage;
     private Image blockImage;
@@ -45,7 +45,7 @@ public final class ResourceCache {
      * A repeated index shows that frame for two steps; this sequence ends on frame 0.
      */
     public int[] trapFrames = new int[] {5, 6, 6, 7, 7, 0};
-    public int[] deathFrames = new int[] {8};
+    public int[] homingHurtFrames = new int[] {8};
     public int[] hitFrames = new int[] {9};
     /**
      * Counts down from frame 8 to frame 2.
@@ -69,7 +69,7 @@ public final class ResourceCache {
     private Image scoreImage;
     private Image dieImage;
     public int[] walkFrames = new int[] {0, 0, 1, 1, 2, 3};
-    private TiledLayer trapTileLayer;
+    private TiledLayer morningLowColumnLayer;
     private Image trap1Image;
     private Image trap2Image;
     private Image menuMainImage;
@@ -153,8 +153,8 @@ public final class ResourceCache {
     }
 
     /**
-     * This one image backs the ground, trap and trap tile layers, so it is decoded once for all
-     * three.
+     * This one image backs the ground layer and the two morning column layers, so it is decoded
+     * once for all three.
      */
     private Image getMorningBgImage() throws IOException {
         if (this.morningBgImage == null) {
@@ -197,22 +197,22 @@ public final class ResourceCache {
         return this.groundLayer;
     }
 
-    public final TiledLayer getTrapLayer() throws IOException {
-        if (this.trapLayer == null) {
-            // One column and 8 rows, so 40 pixels wide and 320 high; StageLayout steps its strips
-            // by this width. Tile 7 is used, so the morning background must hold at least 7 tiles
+    public final TiledLayer getMorningHighColumnLayer() throws IOException {
+        if (this.morningHighColumnLayer == null) {
+            // One column and 8 rows, so 40 pixels wide and 320 high; the stage layouts step their
+            // columns by this width. Tile 7 is used, so the morning background must hold at least 7 tiles
             // of 40 by 40, or setCell throws.
-            this.trapLayer = new TiledLayer(1, 8, this.getMorningBgImage(), 40, 40);
+            this.morningHighColumnLayer = new TiledLayer(1, 8, this.getMorningBgImage(), 40, 40);
             int[][] cells = new int[][]{{1}, {1}, {2}, {3}, {4}, {5}, {6}, {7}};
             int rows = cells.length;
             int columns = cells[0].length;
             for (int i = 0; i < rows; ++i) {
                 for (int j = 0; j < columns; ++j) {
-                    this.trapLayer.setCell(j, i, cells[i][j]);
+                    this.morningHighColumnLayer.setCell(j, i, cells[i][j]);
                 }
             }
         }
-        return this.trapLayer;
+        return this.morningHighColumnLayer;
     }
 
     public final Image getMountain1Image() throws IOException {
@@ -318,13 +318,12 @@ public final class ResourceCache {
             // The scaled copy replaces the loaded file in the cache, so later calls skip the
             // scaling, and the width given to the constructor applies for the cache's whole life.
             this.formatImage = Image.createImage("/Scene/format.png");
-            int width = this.screenWidth;
             // Scales to the full screen width with the same aspect ratio, but never taller than
             // the file. Example: a 240 by 60 file on a 176-wide screen gives min(60, 60 * 176 /
             // 240 = 44) = 44. On a 480-wide screen it gives min(60, 120) = 60, so the image only
             // stretches sideways. Integer division rounds down.
             int height = Math.min(this.formatImage.getHeight(), this.formatImage.getHeight() * this.screenWidth / this.formatImage.getWidth());
-            this.formatImage = TextRenderer.scaleImage(this.formatImage, width, height, 0);
+            this.formatImage = TextRenderer.scaleImage(this.formatImage, this.screenWidth, height, 0);
         }
         return this.formatImage;
     }
@@ -431,21 +430,21 @@ public final class ResourceCache {
         return this.bulletSpecial2Image;
     }
 
-    public final TiledLayer getTrapTileLayer() throws IOException {
-        if (this.trapTileLayer == null) {
-            // Same one-column, 40-pixel shape as the trap layer; StageLayout steps by that layer's
-            // width while placing this one. The highest tile used is 5.
-            this.trapTileLayer = new TiledLayer(1, 8, this.getMorningBgImage(), 40, 40);
+    public final TiledLayer getMorningLowColumnLayer() throws IOException {
+        if (this.morningLowColumnLayer == null) {
+            // Same one-column, 40-pixel shape as the high column layer; the stage layouts step by
+            // that layer's width while placing this one. The highest tile used is 5.
+            this.morningLowColumnLayer = new TiledLayer(1, 8, this.getMorningBgImage(), 40, 40);
             int[][] cells = new int[][]{{1}, {1}, {1}, {1}, {2}, {3}, {4}, {5}};
             int rows = cells.length;
             int columns = cells[0].length;
             for (int i = 0; i < rows; ++i) {
                 for (int j = 0; j < columns; ++j) {
-                    this.trapTileLayer.setCell(j, i, cells[i][j]);
+                    this.morningLowColumnLayer.setCell(j, i, cells[i][j]);
                 }
             }
         }
-        return this.trapTileLayer;
+        return this.morningLowColumnLayer;
     }
 
     public final TiledLayer getNightLayer() throws IOException {

@@ -13,8 +13,8 @@ final class SecondStage extends LevelData {
         while (i < screenWidth) {
             // Ground tiles run from x 0 until screenWidth is covered; this needs a positive tile
             // width.
-            backActors.addElement(new Scenery(gameScene, null, imageBank.getTrapTileLayer(), i, gameScene.screenHeight, 0, 0, 0));
-            i += imageBank.getTrapTileLayer().getWidth();
+            backActors.addElement(new Scenery(gameScene, null, imageBank.getMorningLowColumnLayer(), i, gameScene.screenHeight, 0, 0, 0));
+            i += imageBank.getMorningLowColumnLayer().getWidth();
         }
         // The backdrop is centred horizontally on the screen, 90 pixels above screenHeight.
         backActors.addElement(new Scenery(gameScene, imageBank.getMountain1Image(), null, screenWidth / 2, gameScene.screenHeight - 90, 0, 0, 0));

@@ -9,8 +9,8 @@ final class Stage1Level extends LevelData {
         // Lays ground tiles one tile width apart along the bottom edge. The last tile may reach
         // past screenWidth. For example, screenWidth 1000 with 64-pixel tiles gives x = 0…960, which is
         // 16 tiles.
-        for (int x = 0; x < screenWidth; x += imageBank.getTrapLayer().getWidth()) {
-            backActors.addElement(new Scenery(scene, null, imageBank.getTrapLayer(), x, scene.screenHeight, 0, 0, 0));
+        for (int x = 0; x < screenWidth; x += imageBank.getMorningHighColumnLayer().getWidth()) {
+            backActors.addElement(new Scenery(scene, null, imageBank.getMorningHighColumnLayer(), x, scene.screenHeight, 0, 0, 0));
         }
         // The three clouds start off screen to the right, at 10, 90 and 170 px past the edge, so
         // they are 80 px apart.

@@ -9,11 +9,11 @@ final class StageLayout extends LevelData {
         super();
         // Everything below reads screenWidth, resources and the tile size, so load comes first.
         super.load(gameScene);
-        // Steps by the trap layer's width, one 40-pixel column, so a 400-pixel screen gets strips at
-        // x = 0, 40, ..., 360. Each strip is handed the same cached TiledLayer from
-        // getTrapTileLayer.
-        for (int i = 0; i < super.screenWidth; i += super.imageBank.getTrapLayer().getWidth()) {
-            super.backActors.addElement(new Scenery(gameScene, null, super.imageBank.getTrapTileLayer(), i, gameScene.screenHeight, 0, 0, 0));
+        // Steps by the high column layer's width, one 40-pixel column, so a 400-pixel screen gets
+        // strips at x = 0, 40, ..., 360. Each strip is handed the same cached TiledLayer from
+        // getMorningLowColumnLayer.
+        for (int i = 0; i < super.screenWidth; i += super.imageBank.getMorningHighColumnLayer().getWidth()) {
+            super.backActors.addElement(new Scenery(gameScene, null, super.imageBank.getMorningLowColumnLayer(), i, gameScene.screenHeight, 0, 0, 0));
         }
         super.backActors.addElement(new Scenery(gameScene, super.imageBank.getMountain2Image(), null, 30, gameScene.screenHeight, 0, 0, 0));
         // Three pairs of clouds start past the right screen edge. Each pair shares a y value (30,

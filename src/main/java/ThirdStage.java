@@ -7,8 +7,8 @@ final class ThirdStage extends LevelData {
         load(gameScene);
         int i = 0;
         while (i < screenWidth) {
-            backActors.addElement(new Scenery(gameScene, null, imageBank.getTrapTileLayer(), i, gameScene.screenHeight, 0, 0, 0));
-            i += imageBank.getTrapTileLayer().getWidth();
+            backActors.addElement(new Scenery(gameScene, null, imageBank.getMorningLowColumnLayer(), i, gameScene.screenHeight, 0, 0, 0));
+            i += imageBank.getMorningLowColumnLayer().getWidth();
         }
         // The tall backdrop sits near the right end, at screenWidth - 30 and 120 above screenHeight.
         backActors.addElement(new Scenery(gameScene, imageBank.getMountain2Image(), null, screenWidth - 30, gameScene.screenHeight - 120, 0, 0, 0));

@@ -9,23 +9,19 @@ final class TileLayoutOne extends LevelData {
         load(scene);
 
         // Add ground tiles
-        int groundTiles = screenWidth;
         // The step is the tile image width, so that width must be positive or the loop never ends.
         // The last piece may reach past screenWidth.
-        for (int x = 0; x < groundTiles; x += imageBank.getTrapLayer().getWidth()) {
+        for (int x = 0; x < screenWidth; x += imageBank.getMorningHighColumnLayer().getWidth()) {
             // Every ground piece sits at y = screenHeight.
-            backActors.addElement(new Scenery(scene, null, imageBank.getTrapTileLayer(), x, scene.screenHeight, 0, 0, 0));
+            backActors.addElement(new Scenery(scene, null, imageBank.getMorningLowColumnLayer(), x, scene.screenHeight, 0, 0, 0));
         }
 
         // Add cloud platforms
-        Scenery cloud1 = new Scenery(scene, imageBank.getCloud1Image(), null, scene.screenWidth + 90, 20, 0, -10, 0);
         // The three clouds start 10, 90 and 170 px past the right screen edge, 80 px apart, and
         // share the same -10 argument.
-        backActors.addElement(cloud1);
-        Scenery cloud2 = new Scenery(scene, imageBank.getCloud1Image(), null, scene.screenWidth + 10, 20, 0, -10, 0);
-        backActors.addElement(cloud2);
-        Scenery cloud3 = new Scenery(scene, imageBank.getCloud1Image(), null, scene.screenWidth + 170, 20, 0, -10, 0);
-        backActors.addElement(cloud3);
+        backActors.addElement(new Scenery(scene, imageBank.getCloud1Image(), null, scene.screenWidth + 90, 20, 0, -10, 0));
+        backActors.addElement(new Scenery(scene, imageBank.getCloud1Image(), null, scene.screenWidth + 10, 20, 0, -10, 0));
+        backActors.addElement(new Scenery(scene, imageBank.getCloud1Image(), null, scene.screenWidth + 170, 20, 0, -10, 0));
 
         // Add collectible items along the level
         gameObjects.addElement(new Pickup(scene, 13 * tileWidth, 2 * tileHeight, 2));

@@ -6,11 +6,10 @@ final class TileLayoutTwo extends LevelData {
         load(scene);
 
         // Add ground tiles across the full screen width
-        int groundTiles = screenWidth;
         // Same ground loop as the other layout: the step is the tile image width, and the last
         // piece may pass screenWidth.
-        for (int x = 0; x < groundTiles; x += imageBank.getTrapLayer().getWidth()) {
-            backActors.addElement(new Scenery(scene, null, imageBank.getTrapTileLayer(), x, scene.screenHeight, 0, 0, 0));
+        for (int x = 0; x < screenWidth; x += imageBank.getMorningHighColumnLayer().getWidth()) {
+            backActors.addElement(new Scenery(scene, null, imageBank.getMorningLowColumnLayer(), x, scene.screenHeight, 0, 0, 0));
         }
 
         // Add collectible items along the level
