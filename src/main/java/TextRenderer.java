@@ -54,12 +54,12 @@ public final class TextRenderer {
 
     /**
      * Dialog page form of draw. start skips the page header, max caps the layout, and count is how
-     * far the reveal has got, so characters start2..min(count, max, length) are shown. start2 is
-     * passed equal to start.
+     * far the reveal has got, so characters visibleFrom..min(count, max, length) are shown.
+     * visibleFrom is passed equal to start.
      */
-    public static void drawText(Graphics g, String page, int start, int max, int start2, int count, byte align,
-            boolean b1, boolean b2, int colour, int x, int y, int width, int height) {
-        drawWrapped(g, page, start, Math.min(max, page.length()), start2, count, align, colour, x, y, width);
+    public static void drawText(Graphics g, String page, int start, int max, int visibleFrom, int count,
+            byte align, boolean b1, boolean b2, int colour, int x, int y, int width, int height) {
+        drawWrapped(g, page, start, Math.min(max, page.length()), visibleFrom, count, align, colour, x, y, width);
     }
 
     /**
