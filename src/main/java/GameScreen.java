@@ -442,8 +442,8 @@ public final class GameScreen extends GameCanvas implements Runnable {
 		deadline = System.currentTimeMillis();
 		int visibleChars = 0;
 		int delay = 0;
-		// Busy loop with no sleep for 3.5 s. The visible character count advances every 10 frames and wraps
-		// after 10.
+		// Busy loop with no sleep for 3.5 s. The visible character count advances every 10 frames
+		// and wraps after 10.
 		while (System.currentTimeMillis() - deadline <= 3500) {
 
 			g.setColor(0x00000000);
@@ -684,12 +684,12 @@ public final class GameScreen extends GameCanvas implements Runnable {
 										}
 									}
 									for (int i = 0; i < enemies.size(); i++) {
-										Hazard shot = (Hazard) enemies
+										Hazard enemy = (Hazard) enemies
 												.elementAt(i);
-										shot.tick(stage);
-										if (shot.done) {
-											shot.sprite.setVisible(false);
-											layers.remove(shot.sprite);
+										enemy.tick(stage);
+										if (enemy.done) {
+											enemy.sprite.setVisible(false);
+											layers.remove(enemy.sprite);
 											enemies.removeElementAt(i);
 											i--;
 										}

@@ -200,8 +200,8 @@ public final class ResourceCache {
     public final TiledLayer getMorningHighColumnLayer() throws IOException {
         if (this.morningHighColumnLayer == null) {
             // One column and 8 rows, so 40 pixels wide and 320 high; the stage layouts step their
-            // columns by this width. Tile 7 is used, so the morning background must hold at least 7 tiles
-            // of 40 by 40, or setCell throws.
+            // columns by this width. Tile 7 is used, so the morning background must hold at least 7
+            // tiles of 40 by 40, or setCell throws.
             this.morningHighColumnLayer = new TiledLayer(1, 8, this.getMorningBgImage(), 40, 40);
             int[][] cells = new int[][]{{1}, {1}, {2}, {3}, {4}, {5}, {6}, {7}};
             int rows = cells.length;
