@@ -772,7 +772,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 						} case 1: {
 							if(resultSprite == null){
 								Image image = imageBank.getDieImage();
-								resultSprite = new Sprite(imageBank.getDieImage(), image.getWidth(),image.getHeight()/5);
+								resultSprite = new Sprite(image, image.getWidth(),image.getHeight()/5);
 								resultSprite.setPosition(screenWidth/2-60,screenHeight/2-hudHeight);
 
    								}else{
